@@ -1,0 +1,12 @@
+package app.location;
+
+/**
+ * Ordered from no power use to highest accuracy.
+ */
+public enum LocationPriority
+{
+    PRIORITY_NO_POWER,
+    PRIORITY_LOW_POWER,
+    PRIORITY_BALANCED_POWER_ACCURACY,
+    PRIORITY_HIGH_ACCURACY
+}

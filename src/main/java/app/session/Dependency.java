@@ -1,0 +1,71 @@
+package app.session;
+
+import listener.CodeItemClickListener;
+
+import config.AdConfigRefresher;
+
+import sync.MutexLock;
+
+public final class Dependency {
+
+    /**
+     * Lock guarding this dependency.
+     */
+    public final MutexLock mutex;
+
+    /**
+     * Optional subscriber; may be null.
+     */
+    public SessionSubscriber subscriber;
+
+    /**
+     * The mutex must be non-null, since hashCode dereferences it; the subscriber may be null.
+     */
+    public Dependency(MutexLock mutex, SessionSubscriber subscriber) {
+        AdConfigRefresher.checkNotNull(mutex, "mutex");
+        this.mutex = mutex;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof Dependency)) {
+            return false;
+        }
+
+        final Dependency other = (Dependency) obj;
+        if (!AdConfigRefresher.areEqual(mutex, other.mutex)) {
+            return false;
+        }
+
+        if (!AdConfigRefresher.areEqual(subscriber, other.subscriber)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null subscriber adds 0, so a null and an absent subscriber hash the same.
+        return (mutex.hashCode() * 31) + (subscriber == null ? 0 : subscriber.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "Dependency(mutex=" + mutex + ", subscriber=" + subscriber + ')';
+    }
+
+    /**
+     * When bit 2 of the mask is set, the subscriber argument is ignored and stored as null; the
+     * marker is never read.
+     */
+    public Dependency(MutexLock mutex, SessionSubscriber subscriber, int mask, CodeItemClickListener marker) {
+        this(mutex, (mask & 2) != 0 ? null : subscriber);
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.session2;
+
+public final class PairValue extends authmodel.PairValueModel {
+    /**
+     * Both strings must be non-empty when the object is constructed.
+     */
+    public PairValue(String first, String second) {
+        common.Checks.checkNotEmpty(first);
+        common.Checks.checkNotEmpty(second);
+    }
+}

@@ -1,0 +1,10 @@
+package app.session2;
+
+public final class SingleValue extends authmodel.SingleValueModel {
+    /**
+     * Rejects an empty value when the object is constructed.
+     */
+    public SingleValue(String value) {
+        common.Checks.checkNotEmpty(value);
+    }
+}

@@ -1,0 +1,11 @@
+package session.config;
+
+import runtime.ConstructorMarker;
+
+/**
+ * Stateless class whose only constructor takes and ignores a ConstructorMarker.
+ */
+public final class MarkerAlpha {
+    public MarkerAlpha(ConstructorMarker marker) {
+    }
+}

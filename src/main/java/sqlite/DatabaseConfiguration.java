@@ -1,0 +1,21 @@
+package sqlite;
+
+import android.content.Context;
+
+/**
+ * Immutable bundle of everything an OpenHelperFactory needs to build a SqliteOpenHelper.
+ */
+public final class DatabaseConfiguration {
+
+    public final Context context;
+    public final String name;
+    public final OpenCallback callback;
+    public final boolean useNoBackupDirectory;
+
+    public DatabaseConfiguration(Context context, String name, OpenCallback callback, boolean useNoBackupDirectory) {
+        this.context = context;
+        this.name = name;
+        this.callback = callback;
+        this.useNoBackupDirectory = useNoBackupDirectory;
+    }
+}

@@ -1,0 +1,13 @@
+package sqlite;
+
+import java.io.Closeable;
+
+/**
+ * Closeable, so callers should close it once finished with its databases.
+ */
+public interface SqliteOpenHelper extends Closeable {
+    String getDatabaseName();
+    void setWriteAheadLoggingEnabled(boolean enabled);
+    SqliteDatabase getWritableDatabase();
+    SqliteDatabase getReadableDatabase();
+}
