@@ -2,7 +2,7 @@ package appsupport;
 
 import java.util.HashMap;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
 public final class Analytics {
     public static void logEvent(String value, String reason, long size, String eventName) {

@@ -23,7 +23,7 @@ import app.obvoro.ObvoRoBaseFragment;
 
 import app.obvoro.FormUtils;
 
-import core.CreditManager;
+import appsupport.CreditManager;
 
 import model.OptionItem;
 

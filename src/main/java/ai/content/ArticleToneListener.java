@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
 
-import core.Analytics;
+import appsupport.Analytics;
 
 import model.OptionItem;
 

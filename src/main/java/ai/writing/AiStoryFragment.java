@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
-import app.common.CreditManager;
+import appsupport.CreditManager;
 import app.compat.ColorResolver;
 import app.model.OptionItem;
 

@@ -22,7 +22,7 @@ import app.obvoro.LanguageSelectListener;
 import model.OptionItem;
 import app.chat.ui.DropdownAdapter;
 import core.ColorResolver;
-import util.CreditManager;
+import appsupport.CreditManager;
 
 import java.util.ArrayList;
 

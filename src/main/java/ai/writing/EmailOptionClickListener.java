@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
 import model.OptionItem;
-import util.Analytics;
+import appsupport.Analytics;
 
 /**
  * Item-click handler shared by the three dropdowns of EmailFragment; optionIndex chooses which

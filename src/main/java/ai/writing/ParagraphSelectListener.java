@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
-import app.common.Analytics;
+import appsupport.Analytics;
 
 /**
  * Handles item clicks for ParagraphFragment's dropdowns. The position fixed at construction picks

@@ -62,7 +62,7 @@ import f9.ImmutableList;
 import f9.ListBuilder;
 import f9.ListCursor;
 
-import g3.Analytics;
+import appsupport.Analytics;
 
 import gg.BufferedSource;
 
@@ -182,7 +182,7 @@ import xe.OutlierAlgorithm;
 import xe.TrackerMap;
 import xe.WriteItemClickListener;
 
-import yd.AppUtils;
+import app.util.AppUtils;
 
 import z7.TransportAttributes;
 

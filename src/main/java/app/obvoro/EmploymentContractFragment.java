@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import app.analytics.Analytics;
+import appsupport.Analytics;
 import app.ai.model.OptionItem;
 import app.assistant.ui.AssistantFragment;
 import app.chat.ui.DropdownAdapter;

@@ -25,13 +25,13 @@ import java.util.List;
 
 import app.chat.ui.HistoryAdapter;
 import app.assistant.ui.AssistantFragment;
-import core.CreditManager;
+import appsupport.CreditManager;
 import dialog.LoadingDialog;
 import handler.ChatActionHandler;
 import login.LoginCallback;
 import login.LoginHelper;
 import sort.PlanComparator;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows the history list. After login it syncs local history to Firebase once, then reads the

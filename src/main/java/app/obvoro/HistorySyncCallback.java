@@ -8,7 +8,7 @@ import com.firebaseDB.model.UserData;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Firebase callback for HistoryFragment. A null list from a sync call means the upload finished. A

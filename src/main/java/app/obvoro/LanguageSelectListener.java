@@ -20,7 +20,7 @@ import app.ai.fragment.MealPlannerFragment;
 import app.ai.fragment.RecipeFragment;
 import app.ai.fragment.TravelPlanFragment;
 import app.ai.model.OptionItem;
-import app.analytics.Analytics;
+import appsupport.Analytics;
 import ai.content.EBookOutlineFragment;
 import ai.writing.CharacterDevFragment;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.app.ai.book.summary.R;
-import com.billing.activity.FetchPlansActivity;
+import com.billing.activity.SyncPlansActivity;
 import com.billing.activity.PaywallActivity;
 import com.billing.model.remoteConfig.SubDataResp;
 import com.database.entity.UserDetail;
@@ -18,10 +18,10 @@ import com.lib.main.google.activity.AIRespActivity;
 
 import ads.AdCallback;
 import billing.BillingManager;
-import core.Analytics;
-import core.CreditManager;
-import startup.AppInitializer;
-import util.AppUtils;
+import appsupport.Analytics;
+import appsupport.CreditManager;
+import app.startup.AppInitializer;
+import app.util.AppUtils;
 
 /**
  * Base fragment that loads stored user and subscription data and provides paywall and navigation
@@ -99,7 +99,7 @@ public class ObvoRoBaseFragment extends Fragment implements AdCallback
             if (BillingManager.getInstance().plans != null && BillingManager.getInstance().plans.size() > 0) {
                 intent = new Intent(getActivity(), PaywallActivity.class);
             } else {
-                intent = new Intent(getActivity(), FetchPlansActivity.class);
+                intent = new Intent(getActivity(), SyncPlansActivity.class);
             }
             // The screen being opened is told not to open the dashboard.
             intent.putExtra("openDashboard", false);

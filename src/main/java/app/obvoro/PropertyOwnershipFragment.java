@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.chat.ui.DropdownAdapter;
 import app.assistant.ui.AssistantFragment;
 import compat.ColorResolver;
-import core.Analytics;
+import appsupport.Analytics;
 import model.OptionItem;
 
 /**

@@ -24,7 +24,7 @@ import adrequest.AdCallback;
 import adrequest.AdRequestHolder;
 import adrequest.AdRequestWrapper;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
 import app.ads.AdLogger;
 import app.ads.AdSession;

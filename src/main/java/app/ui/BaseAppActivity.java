@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.billing.model.remoteConfig.SubDataResp;
 import com.database.entity.UserDetail;
 
-import common.CreditManager;
-import startup.AppInitializer;
-import utils.AppUtils;
+import appsupport.CreditManager;
+import app.startup.AppInitializer;
+import app.util.AppUtils;
 
 public class BaseAppActivity extends androidx.appcompat.app.a_2 {
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ads.activity.admob.AppOpenAdActivity;
 import com.app.ai.book.summary.R;
-import com.billing.activity.FetchPlansActivity;
+import com.billing.activity.SyncPlansActivity;
 import com.billing.activity.PaywallActivity;
 import com.billing.model.remoteConfig.SubDataResp;
 import com.database.assistant.asyncTask.ChatHistoryAsyncTask;
@@ -39,12 +39,12 @@ import fbads.AdCallback;
 import fbads.FbAdsManager;
 import navigation.ActivityNavigator;
 import purchase.BillingManager;
-import common.Analytics;
-import common.CreditManager;
+import appsupport.Analytics;
+import appsupport.CreditManager;
 import fragments.FragmentManagerCompat;
 import api.ErrorResponse;
-import startup.AppInitializer;
-import utils.AppUtils;
+import app.startup.AppInitializer;
+import app.util.AppUtils;
 
 import retrofit2.Response;
 
@@ -153,7 +153,7 @@ public class BookSummaryActivity extends androidx.appcompat.app.a_2 implements A
 
     public final void fetchPlansForResult(WelcomeActivity activity, int requestCode) {
             Analytics.logEvent("", "", 0L, "event_app_fetching_plans");
-            Intent i = new Intent(activity, FetchPlansActivity.class);
+            Intent i = new Intent(activity, SyncPlansActivity.class);
             startActivityForResult(i, requestCode);
     }
 
@@ -170,7 +170,7 @@ public class BookSummaryActivity extends androidx.appcompat.app.a_2 implements A
                     if (BillingManager.getInstance().plans != null && BillingManager.getInstance().plans.size() > 0) {
                         this.openPaywall(true);
                     } else {
-                        Intent i = new Intent(activity, FetchPlansActivity.class);
+                        Intent i = new Intent(activity, SyncPlansActivity.class);
                         this.startActivityForResult(i, 1005);
                     }
 
@@ -252,7 +252,7 @@ public class BookSummaryActivity extends androidx.appcompat.app.a_2 implements A
             if (BillingManager.getInstance().plans != null && BillingManager.getInstance().plans.size() > 0) {
                 i = new Intent(activity, PaywallActivity.class);
             } else {
-                i = new Intent(activity, FetchPlansActivity.class);
+                i = new Intent(activity, SyncPlansActivity.class);
             }
             startActivity(i);
         }

@@ -6,7 +6,7 @@ import com.app.ai.book.summary.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import common.Analytics;
+import appsupport.Analytics;
 import remoteconfig.RemoteConfig;
 import tokens.TokenResult;
 import auth.ProviderType;

@@ -4,7 +4,7 @@ import com.database.entity.UserDetail;
 import com.lib.main.google.activity.MainActivity;
 
 import purchase.PlanCallback;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 목적 : PlanCallback 리스너 설정

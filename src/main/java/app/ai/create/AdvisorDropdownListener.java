@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
-import util.Analytics;
+import appsupport.Analytics;
 
 /**
  * Handles picks for one dropdown of AdvisorFragment; index 0 is topic and any other index is

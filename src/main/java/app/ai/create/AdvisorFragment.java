@@ -23,7 +23,7 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import color.ColorResolver;
 import model.OptionItem;
-import util.CreditManager;
+import appsupport.CreditManager;
 
 /**
  * Form that builds an advice prompt from a description, a topic and a language.

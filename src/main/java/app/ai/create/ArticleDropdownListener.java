@@ -37,7 +37,7 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
                 }
                 sb = new StringBuilder();
                 sb.append("event_app_select_structure_");
-                g3.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.structure, sb));
+                appsupport.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.structure, sb));
 
                 return;
             case 1:
@@ -54,7 +54,7 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
                 sb.append("event_app_select_syllables_");
                 // Each dropdown logs under its own prefix plus the stored value, which is empty
                 // after an "Other" pick.
-                g3.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.syllableCount, sb));
+                appsupport.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.syllableCount, sb));
                 return;
             case 2:
                 owner.tone = ((OptionItem) owner.toneItems.get(position)).text;
@@ -67,7 +67,7 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
                 }
                 sb = new StringBuilder();
                 sb.append("event_app_select_tone_");
-                g3.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.tone, sb));
+                appsupport.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.tone, sb));
 
                 return;
             default:
@@ -83,7 +83,7 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
                 }
                 sb = new StringBuilder();
                 sb.append("event_app_select_language_");
-                g3.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.language, sb));
+                appsupport.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.language, sb));
 
                 return;
         }

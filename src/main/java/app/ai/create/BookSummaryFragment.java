@@ -20,7 +20,7 @@ import com.database.entity.PlanDetail;
 import com.database.entity.UserDetail;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import common.CreditManager;
+import appsupport.CreditManager;
 import model.OptionItem;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.database.entity.UserDetail;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import compat.ColorResolver;
-import common.CreditManager;
+import appsupport.CreditManager;
 import model.OptionItem;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
-import app.util.CreditManager;
+import appsupport.CreditManager;
 import app.ai.model.OptionItem;
 import app.chat.ui.DropdownAdapter;
 

@@ -3,7 +3,7 @@ package app.ai.create;
 import android.view.View;
 import android.widget.AdapterView;
 
-import helper.Analytics;
+import appsupport.Analytics;
 import model.OptionItem;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
-import util.Analytics;
+import appsupport.Analytics;
 
 /**
  * Handles picks for one of four dropdowns of WriteForMeFragment: 0 type, 1 option count, 2 level,

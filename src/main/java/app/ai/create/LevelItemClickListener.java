@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
-import common.Analytics;
+import appsupport.Analytics;
 import model.OptionItem;
 
 @SuppressWarnings({"unchecked", "rawtypes"})

@@ -41,7 +41,7 @@ public final class NewsletterDropdownListener implements AdapterView.OnItemClick
                 sb.append("event_app_select_tone_");
                 // The event name carries the stored value, so an "Other" pick logs just
                 // "event_app_select_tone_".
-                g3.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.tone, sb));
+                appsupport.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.tone, sb));
 
                 return;
             default:
@@ -55,7 +55,7 @@ public final class NewsletterDropdownListener implements AdapterView.OnItemClick
                 }
                 sb = new StringBuilder();
                 sb.append("event_app_select_language_");
-                g3.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.language, sb));
+                appsupport.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.language, sb));
 
                 return;
         }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 
 import f0.ColorResolver;
-import g3.CreditManager;
+import appsupport.CreditManager;
 import app.obvoro.ObvoRoBaseFragment;
 import app.chat.ui.DropdownAdapter;
 import qd.OptionItem;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
-import app.util.Analytics;
+import appsupport.Analytics;
 import app.ai.model.OptionItem;
 
 /**

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
-import app.credit.CreditManager;
+import appsupport.CreditManager;
 import app.model.OptionItem;
 
 import com.app.ai.book.summary.R;

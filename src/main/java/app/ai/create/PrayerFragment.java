@@ -15,7 +15,7 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.obvoro.LanguageSelectListener;
 import app.chat.ui.DropdownAdapter;
-import app.credit.CreditManager;
+import appsupport.CreditManager;
 import app.model.OptionItem;
 
 import com.app.ai.book.summary.R;

@@ -23,7 +23,7 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import color.ColorResolver;
 import model.OptionItem;
-import util.CreditManager;
+import appsupport.CreditManager;
 
 /**
  * Form that builds a proposal prompt from a subject, optional key points, a tone and a language.

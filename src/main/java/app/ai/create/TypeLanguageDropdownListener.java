@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 
 import app.obvoro.FormUtils;
-import common.Analytics;
+import appsupport.Analytics;
 import model.OptionItem;
 
 /**

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.obvoro.FormUtils;
-import analytics.CreditManager;
+import appsupport.CreditManager;
 import app.assistant.ui.AssistantFragment;
 import app.chat.ui.DropdownAdapter;
 import model.OptionItem;

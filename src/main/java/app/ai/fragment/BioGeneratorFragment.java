@@ -15,7 +15,7 @@ import com.database.entity.UserDetail;
 import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import model.OptionItem;
-import util.CreditManager;
+import appsupport.CreditManager;
 
 import java.util.ArrayList;
 

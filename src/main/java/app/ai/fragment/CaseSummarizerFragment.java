@@ -11,7 +11,7 @@ import com.database.entity.UserDetail;
 
 import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
-import util.CreditManager;
+import appsupport.CreditManager;
 
 /**
  * Single-field form: the case details text is turned into an analysis prompt. The toolbar title,

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
-import util.Analytics;
+import appsupport.Analytics;
 
 /**
  * Item listener for LyricsFragment dropdowns: type 0 is genre, and any other value is treated as

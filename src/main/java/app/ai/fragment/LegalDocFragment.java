@@ -16,8 +16,8 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.obvoro.LanguageSelectListener;
 import model.OptionItem;
-import util.Analytics;
-import util.CreditManager;
+import appsupport.Analytics;
+import appsupport.CreditManager;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.obvoro.LanguageSelectListener;
 import app.chat.ui.DropdownAdapter;
-import app.common.CreditManager;
+import appsupport.CreditManager;
 import app.compat.ColorResolver;
 import app.model.OptionItem;
 

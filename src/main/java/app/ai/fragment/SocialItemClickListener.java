@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
-import analytics.Analytics;
+import appsupport.Analytics;
 import model.OptionItem;
 
 /**

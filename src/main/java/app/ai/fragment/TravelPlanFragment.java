@@ -21,7 +21,7 @@ import app.obvoro.FormUtils;
 import app.obvoro.LanguageSelectListener;
 import app.chat.ui.DropdownAdapter;
 import compat.ColorResolver;
-import credit.CreditManager;
+import appsupport.CreditManager;
 import model.OptionItem;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import billing.BillingManager;
 
 import com.app.ai.book.summary.R;
-import com.billing.activity.FetchPlansActivity;
+import com.billing.activity.SyncPlansActivity;
 import com.billing.activity.PaywallActivity;
 import com.billing.model.remoteConfig.SubDataResp;
 import com.database.assistant.asyncTask.ChatHistoryAsyncTask;
@@ -30,15 +30,15 @@ import com.firebaseDB.FirebaseDBHelper;
 import com.firebaseDB.model.UserData;
 import com.lib.main.google.activity.AIRespActivity;
 
-import helper.Analytics;
-import helper.CreditManager;
+import appsupport.Analytics;
+import appsupport.CreditManager;
 
 import ads.AdCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Loads the user, then that user's latest plan, to track remaining free or paid credits, and saves
@@ -168,7 +168,7 @@ public class AssistantFragment extends Fragment implements AdCallback, UserAsync
             // before the paywall is shown.
             if ((BillingManager.getInstance().plans == null)
                     || (BillingManager.getInstance().plans.size() <= 0)) {
-                intent = new Intent(getActivity(), FetchPlansActivity.class);
+                intent = new Intent(getActivity(), SyncPlansActivity.class);
             } else {
                 intent = new Intent(getActivity(), PaywallActivity.class);
             }

@@ -3,7 +3,7 @@ package app.config.throttle;
 import com.yandex.metrica.core.api.executors.ICommonExecutor;
 
 import callbacks.DebounceCallback;
-import tasks.DelayedRunnable;
+import app.runner.DelayedRunnable;
 
 import java.util.concurrent.TimeUnit;
 

@@ -7,7 +7,7 @@ import com.app.ai.book.summary.R;
 import com.database.entity.DailyLimitDetail;
 import com.database.service.DailyLimitService;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runs the daily-limit reads and writes off the main thread. All inner tasks share the outer

@@ -9,7 +9,7 @@ import com.database.service.HistoryDetailService;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runs history reads and writes off the main thread. Results go to the public fields and reach the

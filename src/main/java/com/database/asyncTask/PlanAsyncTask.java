@@ -12,13 +12,13 @@ import com.database.entity.PlanDetail;
 import com.database.entity.UserDetail;
 import com.database.service.PlanDetailService;
 
-import common.Analytics;
-import common.CreditManager;
+import appsupport.Analytics;
+import appsupport.CreditManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runs plan writes and reads off the main thread, and after a successful save also updates the

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.database.DatabaseClient;
 import com.database.entity.DailyLimitDetail;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class DailyLimitService {
     private Context mContext;

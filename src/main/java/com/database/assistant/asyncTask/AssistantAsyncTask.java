@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.database.assistant.entity.AssistantDetails;
 import com.database.assistant.service.AssistantDetailService;
 
-import prefs.CreditManager;
+import appsupport.CreditManager;
 
 /**
  * Each nested task writes its result into this outer object, so tasks started from one instance

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.database.assistant.entity.ThreadDetails;
 import com.database.assistant.service.ThreadDetailService;
 
-import prefs.CreditManager;
+import appsupport.CreditManager;
 
 /**
  * Nested tasks share dbResult and threadDetails on this object; a save task reports nothing itself

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
 public class MyAPP extends Application {
     @Override

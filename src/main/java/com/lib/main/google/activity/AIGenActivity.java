@@ -21,8 +21,8 @@ import com.database.entity.UserDetail;
 
 import app.ui.BookSummaryActivity;
 
-import tracking.Analytics;
-import tracking.CreditManager;
+import appsupport.Analytics;
+import appsupport.CreditManager;
 
 import app.obvoro.CriminalChargesFragment;
 import app.obvoro.NonCriminalCertificateFragment;
@@ -77,7 +77,7 @@ import ai.content.ArticleFragment;
 import ai.content.EbookFragment;
 import ai.content.EBookOutlineFragment;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Host screen for the build's single AI generator. Which fragment it shows depends on the app name

@@ -28,12 +28,12 @@ import com.lib.main.google.model.request.FirebaseAPIRequest;
 import com.lib.main.google.model.response.ChatResp;
 
 import api.ApiClient;
-import callbacks.DelayedRunnable;
-import core.Analytics;
+import app.runner.DelayedRunnable;
+import appsupport.Analytics;
 import dialog.LoadingDialog;
 import app.ui.BookSummaryActivity;
 import app.ui.DbResultCallbackAdapter;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ import app.ui.BookSummaryActivity;
 import app.ui.BottomNavListener;
 import app.ui.MainPlanRefresher;
 
-import tasks.DelayedRunnable;
+import app.runner.DelayedRunnable;
 
 import com.app.ai.book.summary.R;
 import com.database.asyncTask.PlanAsyncTask;
@@ -41,15 +41,15 @@ import com.google.android.material.snackbar.Snackbar;
 import billing.BillingHelper;
 import billing.BillingManager;
 
-import helper.Analytics;
-import helper.CreditManager;
+import appsupport.Analytics;
+import appsupport.CreditManager;
 
 import h.e_2;
 import h.j_2;
 
 import home.HomeV3Fragment;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 

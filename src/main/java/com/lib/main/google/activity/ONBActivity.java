@@ -15,8 +15,8 @@ import com.app.ai.book.summary.R;
 import app.chat.ui.FeatureAdapter;
 import app.ui.BookSummaryActivity;
 
-import helper.Analytics;
-import helper.CreditManager;
+import appsupport.Analytics;
+import appsupport.CreditManager;
 
 import ads.AdsManager;
 

@@ -15,10 +15,10 @@ import com.app.ai.book.summary.R;
 import app.chat.ui.HomePagerAdapter;
 import app.ui.BookSummaryActivity;
 
-import tasks.DelayedRunnable;
+import app.runner.DelayedRunnable;
 
-import helper.Analytics;
-import helper.CreditManager;
+import appsupport.Analytics;
+import appsupport.CreditManager;
 
 import ads.AdsManager;
 

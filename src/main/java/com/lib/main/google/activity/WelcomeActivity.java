@@ -23,10 +23,10 @@ import app.ui.BookSummaryActivity;
 import ui.ConsentCallback;
 import app.ui.FetchCompleteListener;
 
-import common.DelayedRunnable;
+import app.runner.DelayedRunnable;
 
-import core.Analytics;
-import core.CreditManager;
+import appsupport.Analytics;
+import appsupport.CreditManager;
 
 import remoteconfig.RemoteConfig;
 import remoteconfig.SettingsBuilder;
@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import tasks.SetupCallable;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Splash screen that loads bundled config defaults, starts a remote config fetch and, when ads are

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.DelayedRunnable;
+import app.runner.DelayedRunnable;
 
 /**
  * Text view that shows a string one step at a time, with characterDelay between steps.

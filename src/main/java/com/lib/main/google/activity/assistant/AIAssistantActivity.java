@@ -17,11 +17,11 @@ import app.ui.BaseAppActivity;
 import assistant.ClaudeAssistantFragment;
 import assistant.OpenAiAssistantFragment;
 
-import core.CreditManager;
+import appsupport.CreditManager;
 
 import fragment.FragmentManagerCompat;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Hosts one assistant chat fragment chosen by app name and the configured endpoint.
