@@ -13,7 +13,7 @@ public final class Analytics {
             params.put("size", (new StringBuilder()).append("").append(size).toString());
             params.put("value", (new StringBuilder()).append("").append(value).toString());
             params.put("reason", (new StringBuilder()).append("").append(reason).toString());
-            AnalyticsHolder.getInstance().sendEvent(eventName, params);
+            AnalyticsHolder.getInstance().logEvent(eventName, params);
         }
     }
 }

@@ -17,22 +17,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui.AssistantChatAdapter;
 
-import callback.HistoryCallback;
+import screens.ChatScreen;
+
+import app.assistant.AssistantManager;
+import app.assistant.AssistantSession;
+import app.assistant.ui.AssistantFragment;
 
 import com.app.ai.book.summary.R;
 import com.database.assistant.entity.ChatHistory;
 import com.lib.main.google.model.response.assistant.cluade.ClaudeContentData;
 import com.lib.main.google.model.response.assistant.cluade.ClaudeRespData;
 
-import handler.ChatActionHandler;
+import app.session2.SharedCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import manager.AssistantManager;
-import manager.ThreadManager;
 
 /**
  * AssistantChatFragment
@@ -77,11 +79,11 @@ public final class AssistantChatFragment extends AssistantFragment implements Vi
     public int chatMode = 0;
 
     /**
-     * The numeric arguments choose which handler path HistoryCallback and ChatActionHandler take
+     * The numeric arguments choose which handler path ChatScreen and SharedCallback take
      * for this screen; the thread screen passes 17 and 18 instead.
      */
-    public final HistoryCallback historyCallback = new HistoryCallback(this, 16);
-    public final ChatActionHandler threadCallback = new ChatActionHandler(this, 17);
+    public final ChatScreen historyCallback = new ChatScreen(this, 16);
+    public final SharedCallback threadCallback = new SharedCallback(this, 17);
 
     // ==========================================
     // Lifecycle methods
@@ -127,8 +129,8 @@ public final class AssistantChatFragment extends AssistantFragment implements Vi
 
         // Both managers are set up before any request or history load below, so replies and
         // history results reach historyCallback for this fragment.
-        ThreadManager.getInstance().init(getActivity());
-        AssistantManager.getInstance(historyCallback, getActivity());
+        AssistantManager.getInstance().init(getActivity());
+        AssistantSession.getInstance(historyCallback, getActivity());
 
         uiHandler = new Handler();
         messages = new ArrayList<>();
@@ -155,7 +157,7 @@ public final class AssistantChatFragment extends AssistantFragment implements Vi
 
         } else {
             // Existing chat: fetch history by ID
-            if (appConfig.isSyncEnabled())
+            if (preferences.isSyncEnabled())
                 firebaseHelper.syncHistory(5, chatId, null, null);
             else
                 chatHistoryTask.new FetchHistoryFromDB(chatId).execute();
@@ -232,7 +234,7 @@ public final class AssistantChatFragment extends AssistantFragment implements Vi
         inputText = inputField.getText().toString().trim();
         if (inputText.length() == 0) {
             Toast.makeText(getActivity(), "Type your message first", Toast.LENGTH_SHORT).show();
-        } else if (userState.is_premium) {
+        } else if (user.is_premium) {
             requestAssistantReply();
         } else if (plan != null) {
             if (freeCount == 0) {
@@ -289,7 +291,7 @@ public final class AssistantChatFragment extends AssistantFragment implements Vi
         // prompt sent below.
         inputField.setText("");
 
-        AssistantManager.getInstance().start(inputText, contextText);
+        AssistantSession.getInstance().start(inputText, contextText);
     }
 
     // ==========================================
@@ -304,7 +306,7 @@ public final class AssistantChatFragment extends AssistantFragment implements Vi
         layoutManager.setStackFromEnd(true);
         chatList.setLayoutManager(layoutManager);
 
-        if (appConfig.isSyncEnabled()) {
+        if (preferences.isSyncEnabled()) {
             // Only synced history is sorted by timestamp, because synced rows can arrive out of
             // order. Local rows keep the order they were added in.
             Collections.sort(messages, new Comparator<ClaudeRespData>() {

@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui.AssistantTalkAdapter;
 
-import callback.HistoryCallback;
+import screens.ChatScreen;
+
+import app.assistant.AssistantManager;
+import app.assistant.ui.AssistantFragment;
 
 import com.app.ai.book.summary.R;
 import com.database.assistant.asyncTask.ThreadAsyncTask;
@@ -28,15 +31,13 @@ import com.lib.main.google.model.response.assistant.message.CMContentData;
 import com.lib.main.google.model.response.assistant.message.CMResp;
 import com.lib.main.google.model.response.assistant.message.CMTextData;
 
-import handler.ChatActionHandler;
+import app.session2.SharedCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
-
-import manager.ThreadManager;
 
 public class AssistantThreadFragment extends AssistantFragment implements View.OnClickListener, ThreadAsyncTask.OnThreadAsyncTaskCallback {
     public String initialText = "";
@@ -65,8 +66,8 @@ public class AssistantThreadFragment extends AssistantFragment implements View.O
      * These are the same handler classes the chat screen uses, with the next pair of numbers, 17
      * and 18.
      */
-    public final HistoryCallback historyCallback = new HistoryCallback(this, 17);
-    public final ChatActionHandler threadCallback = new ChatActionHandler(this, 18);
+    public final ChatScreen historyCallback = new ChatScreen(this, 17);
+    public final SharedCallback threadCallback = new SharedCallback(this, 18);
 
     @Override
     public final void onClick(View v) {
@@ -80,7 +81,7 @@ public class AssistantThreadFragment extends AssistantFragment implements View.O
         talkView = inflater.inflate(R.layout.frag_ai_assistant_talk, container, false);
 
         hostActivity = getActivity();
-        ThreadManager.getInstance().init(getActivity());
+        AssistantManager.getInstance().init(getActivity());
         uiHandler = new Handler();
 
         messages = new ArrayList<>();
@@ -107,13 +108,13 @@ public class AssistantThreadFragment extends AssistantFragment implements View.O
 
             if (ids.length == 3) {
                 threadId = tempThreadId.split(":")[2];
-                ThreadManager.getInstance().submit(chatMode, tempThreadId, initialText, historyCallback);
+                AssistantManager.getInstance().startChat(chatMode, tempThreadId, initialText, historyCallback);
             }
 
         } else if (chatMode > 0) {
             // This path is only taken with no temporary thread id and a positive mode. It starts a
             // new thread from the initial text.
-            ThreadManager.getInstance().init(chatMode, null, initialText, historyCallback);
+            AssistantManager.getInstance().startChat(chatMode, threadId, initialText, historyCallback);
         }
 
         return talkView;
@@ -133,7 +134,7 @@ public class AssistantThreadFragment extends AssistantFragment implements View.O
 
         if (inputText.length() == 0) {
             Toast.makeText(getActivity(), "Type your message first", Toast.LENGTH_SHORT).show();
-        } else if (userState.is_premium) {
+        } else if (user.is_premium) {
             sendThreadMessage();
         } else if (plan != null) {
             if (freeCount == 0) {
@@ -152,7 +153,7 @@ public class AssistantThreadFragment extends AssistantFragment implements View.O
 
         CMResp temp = new CMResp();
 
-        temp.assistant_id = appConfig.getAssistantId();
+        temp.assistant_id = preferences.getAssistantId();
         temp.role = "user";
         temp.isAnimationDone = true;
         temp.thread_id = threadId;
@@ -170,7 +171,7 @@ public class AssistantThreadFragment extends AssistantFragment implements View.O
         messages.add(temp);
 
         temp = new CMResp();
-        temp.assistant_id = appConfig.getAssistantId();
+        temp.assistant_id = preferences.getAssistantId();
         temp.role = "assistant";
         messages.add(temp);
 
@@ -181,7 +182,7 @@ public class AssistantThreadFragment extends AssistantFragment implements View.O
 
         // The thread id is the third part of the temporary id; it stays empty when no thread was
         // resumed.
-        ThreadManager.getInstance().submit(chatMode, threadId, inputText, historyCallback);
+        AssistantManager.getInstance().startChat(chatMode, threadId, inputText, historyCallback);
     }
 
     public final void refreshList() {

@@ -51,7 +51,7 @@ public final class HomeClickHandler
             } else {
                 // Registers aiListener, whose onAssistantReady opens the assistant once the
                 // manager reports ready.
-                AssistantManager.getInstance().setCallback(homeV3Fragment.aiListener);
+                AssistantManager.getInstance().ensureAssistant(homeV3Fragment.aiListener);
             }
         } else if (position == 3) {
             homeV3Fragment.openPaywall("");

@@ -146,7 +146,7 @@ public class HomeV3Fragment extends ObvoRoBaseFragment implements View.OnClickLi
         }
 
         // Premium users don't get the last header item
-        if (userStatus.is_premium) {
+        if (userDetail.is_premium) {
             // Runs after icons and colours are assigned, so the remaining headers keep the values
             // of their original index.
             headerItems.remove(headerItems.size() - 1);

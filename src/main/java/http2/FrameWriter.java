@@ -1,6 +1,8 @@
 package http2;
 
-import gg.k_2;
+import okio.Buffer;
+
+import te.ErrorCode;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -16,7 +18,7 @@ public interface FrameWriter extends Closeable {
 
     void rstStream(int streamId, ErrorCode errorCode) throws IOException;
 
-    void data(boolean outFinished, int streamId, k_2 source, int byteCount) throws IOException;
+    void data(boolean outFinished, int streamId, Buffer source, int byteCount) throws IOException;
 
     /**
      * The two ints together form the 8-byte opaque ping payload; ack marks a reply to the peer's

@@ -1,7 +1,9 @@
 package http2;
 
-import gg.b0_2;
-import gg.o_2;
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.Okio;
+import okio.Source;
 import trie.TrieNode;
 
 import java.io.ByteArrayOutputStream;
@@ -15,7 +17,7 @@ import java.util.Arrays;
  */
 public final class HpackReader {
     
-    public final b0_2 source;
+    public final BufferedSource source;
     public int maxTableSize;
     public int maxTableSizeLimit;
     public int entryCount;
@@ -27,7 +29,7 @@ public final class HpackReader {
     public final ArrayList headerList = new ArrayList();
     public int headIndex;
     
-    public HpackReader(FrameSource source){
+    public HpackReader(Source source){
         this.headerTable = new HeaderEntry[8];
         this.headIndex = this.headerTable.length - 1;
         this.entryCount = 0;
@@ -35,7 +37,7 @@ public final class HpackReader {
         // 4096 bytes is the HPACK default dynamic table size.
         this.maxTableSize = 4096;
         this.maxTableSizeLimit = 4096;
-        this.source = f4.e_2.d(source);
+        this.source = Okio.buffer(source);
     }
     
     /**
@@ -60,7 +62,7 @@ public final class HpackReader {
         return entryToRemove;
     }
     
-    public final o_2 getHeaderName(int index) throws IOException {
+    public final ByteString getHeaderName(int index) throws IOException {
         HeaderEntry entail;
         boolean inStaticTable = index >= 0 && index <= HeaderTables.STATIC_ENTRIES.length - 1;
         if (inStaticTable) {
@@ -109,15 +111,15 @@ public final class HpackReader {
     }
     
     /** Reads a length-prefixed string, Huffman-decoded when the first byte's high bit is set. */
-    public final o_2 readByteString() {
-        b0_2 b = this.source;
+    public final ByteString readByteString() throws IOException {
+        BufferedSource b = this.source;
         int firstByte = b.readByte() & 255;
         boolean huffmanDecode = (firstByte & 128) == 128;
         // The length uses the 7-bit prefix below the Huffman flag.
         int length = readInt(firstByte, 127);
         if (huffmanDecode) {
             TokenManager huffmanCodec = TokenManager.INSTANCE;
-            byte[] bytes = b.K(length);
+            byte[] bytes = b.readByteArray(length);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             TrieNode root = huffmanCodec.root;
             TrieNode node = root;
@@ -154,13 +156,13 @@ public final class HpackReader {
                 availableBits -= child.terminalBits;
                 node = root;
             }
-            return o_2.i(out.toByteArray());
+            return ByteString.of(out.toByteArray());
         }
-        return b.g(length);
+        return b.readByteString(length);
     }
     
     /** Reads an integer encoded with the given prefix mask and 7-bit continuation bytes. */
-    public final int readInt(int firstByte, int prefixMask) {
+    public final int readInt(int firstByte, int prefixMask) throws IOException {
         int prefix = firstByte & prefixMask;
         // Values below the mask fit in the prefix; a prefix equal to the mask means continuation
         // bytes follow.

@@ -2,6 +2,8 @@ package sqlite;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
  * Immutable bundle of everything an OpenHelperFactory needs to build a SqliteOpenHelper.
  */
@@ -9,10 +11,10 @@ public final class DatabaseConfiguration {
 
     public final Context context;
     public final String name;
-    public final OpenCallback callback;
+    public final SupportSQLiteOpenHelper.Callback callback;
     public final boolean useNoBackupDirectory;
 
-    public DatabaseConfiguration(Context context, String name, OpenCallback callback, boolean useNoBackupDirectory) {
+    public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Callback callback, boolean useNoBackupDirectory) {
         this.context = context;
         this.name = name;
         this.callback = callback;

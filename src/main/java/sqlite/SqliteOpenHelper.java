@@ -1,5 +1,7 @@
 package sqlite;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.Closeable;
 
 /**
@@ -8,6 +10,6 @@ import java.io.Closeable;
 public interface SqliteOpenHelper extends Closeable {
     String getDatabaseName();
     void setWriteAheadLoggingEnabled(boolean enabled);
-    SqliteDatabase getWritableDatabase();
-    SqliteDatabase getReadableDatabase();
+    SupportSQLiteDatabase getWritableDatabase();
+    SupportSQLiteDatabase getReadableDatabase();
 }

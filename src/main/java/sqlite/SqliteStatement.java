@@ -1,9 +1,11 @@
 package sqlite;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
- * Adds execution variants to the argument binding inherited from SqliteProgram.
+ * Adds execution variants to the argument binding inherited from SupportSQLiteProgram.
  */
-public interface SqliteStatement extends SqliteProgram {
+public interface SqliteStatement extends SupportSQLiteProgram {
     void execute();
     int executeUpdateDelete();
     long executeInsert();

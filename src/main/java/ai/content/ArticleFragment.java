@@ -135,7 +135,7 @@ public class ArticleFragment extends ObvoRoBaseFragment implements View.OnClickL
         tones = new ArrayList();
         while (i < genres.length) {
             OptionItem item = new OptionItem();
-            item.value = genres[i];
+            item.text = genres[i];
             tones.add(item);
             i++;
         }
@@ -144,7 +144,7 @@ public class ArticleFragment extends ObvoRoBaseFragment implements View.OnClickL
         toneSelect.setOnItemClickListener(new ArticleToneListener(this, 0));
         // Throws if the tone array resource is empty. The tones.size() check below comes too late
         // to prevent that.
-        tone = ((OptionItem) tones.get(0)).value;
+        tone = ((OptionItem) tones.get(0)).text;
         FormUtils.setDropDownText(new StringBuilder(""), tone, toneSelect, false);
         if (tones != null && tones.size() > 0) {
             // The adapter survives view recreation, but it stays bound to the first tones list, so
@@ -163,14 +163,14 @@ public class ArticleFragment extends ObvoRoBaseFragment implements View.OnClickL
         languages = new ArrayList();
         while (j < languagesArr.length) {
             OptionItem item = new OptionItem();
-            item.value = languagesArr[j];
+            item.text = languagesArr[j];
             languages.add(item);
             j++;
         }
         languageSelect.setOnItemClickListener(new ArticleToneListener(this, 1));
         // Same rules as for tone: the language array must have at least one entry, or this get(0)
         // throws.
-        language = ((OptionItem) languages.get(0)).value;
+        language = ((OptionItem) languages.get(0)).text;
         FormUtils.setDropDownText(new StringBuilder(""), language, languageSelect, false);
         if (languages != null && languages.size() > 0) {
             if (languageAdapter == null) {
@@ -220,16 +220,13 @@ public class ArticleFragment extends ObvoRoBaseFragment implements View.OnClickL
             }
 
             if (valid) {
-                // Non-premium users with a plan and nonzero credit return without opening
-                // anything. With zero credit, with or without a plan, they are sent to the premium
-                // redirect.
+                // Non-premium users with no credit left go to the premium screen, with or without a plan.
                 if (!user.is_premium) {
                     if (plan != null) {
-                        if (availableCredit != 0) {
+                        if (availableCredit == 0) {
+                            openPremiumRedirect();
                             return;
                         }
-                        openPremiumRedirect();
-                        return;
                     }
                     if (availableCredit == 0) {
                         openPremiumRedirect();

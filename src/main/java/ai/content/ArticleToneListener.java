@@ -30,7 +30,7 @@ public final class ArticleToneListener implements AdapterView.OnItemClickListene
             case 0:
                 // position indexes the same tones list the adapter was built from, so the list
                 // must not be rebuilt or reordered while the dropdown is open.
-                articleFragment.tone = ((OptionItem) articleFragment.tones.get(position)).value;
+                articleFragment.tone = ((OptionItem) articleFragment.tones.get(position)).text;
                 FormUtils.setDropDownText(new StringBuilder(""), articleFragment.tone, articleFragment.toneSelect, false);
                 // Picking "Other" in any letter case clears tone, so the blank check in onClick
                 // fails until the free-text field is filled. The field is shown with 0 (VISIBLE)
@@ -46,7 +46,7 @@ public final class ArticleToneListener implements AdapterView.OnItemClickListene
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(articleFragment.tone, new StringBuilder("event_app_select_tone_")));
                 return;
             default:
-                articleFragment.language = ((OptionItem) articleFragment.languages.get(position)).value;
+                articleFragment.language = ((OptionItem) articleFragment.languages.get(position)).text;
                 FormUtils.setDropDownText(new StringBuilder(""), articleFragment.language, articleFragment.languageSelect, false);
                 if (articleFragment.language.toLowerCase().equals("other")) {
                     articleFragment.language = "";

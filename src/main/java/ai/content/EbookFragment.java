@@ -144,7 +144,7 @@ public class EbookFragment extends ObvoRoBaseFragment implements View.OnClickLis
     tones = new ArrayList();
     while (i < genres.length) {
       OptionItem item = new OptionItem();
-      item.value = genres[i];
+      item.text = genres[i];
       tones.add(item);
       i++;
     }
@@ -152,7 +152,7 @@ public class EbookFragment extends ObvoRoBaseFragment implements View.OnClickLis
     // length, 2 for language.
     toneSelect.setOnItemClickListener(new EbookItemClickListener(this, 0));
     // Needs at least one tone entry; the size check below runs only after this get(0).
-    tone = ((OptionItem) tones.get(0)).value;
+    tone = ((OptionItem) tones.get(0)).text;
     FormUtils.setDropDownText(new StringBuilder(""), tone, toneSelect, false);
     if (tones != null && tones.size() > 0) {
       // A kept adapter still points at the earlier tones list, while the listener reads the newly
@@ -171,13 +171,13 @@ public class EbookFragment extends ObvoRoBaseFragment implements View.OnClickLis
     lengths = new ArrayList();
     while (j < lengthArr.length) {
       OptionItem item = new OptionItem();
-      item.value = lengthArr[j];
+      item.text = lengthArr[j];
       lengths.add(item);
       j++;
     }
     lengthSelect.setOnItemClickListener(new EbookItemClickListener(this, 1));
     // The length resource must not be empty, or this throws before any check runs.
-    length = ((OptionItem) lengths.get(0)).value;
+    length = ((OptionItem) lengths.get(0)).text;
     FormUtils.setDropDownText(new StringBuilder(""), length, lengthSelect, false);
     if (lengths != null && lengths.size() > 0) {
       if (lengthAdapter == null) {
@@ -194,13 +194,13 @@ public class EbookFragment extends ObvoRoBaseFragment implements View.OnClickLis
     languages = new ArrayList();
     while (z < languagesArr.length) {
       OptionItem item = new OptionItem();
-      item.value = languagesArr[z];
+      item.text = languagesArr[z];
       languages.add(item);
       z++;
     }
     // Kind 2 falls into the listener's default branch, which handles language.
     languageSelect.setOnItemClickListener(new EbookItemClickListener(this, 2));
-    language = ((OptionItem) languages.get(0)).value;
+    language = ((OptionItem) languages.get(0)).text;
     FormUtils.setDropDownText(new StringBuilder(""), language, languageSelect, false);
     if (languages != null && languages.size() > 0) {
       if (languageAdapter == null) {
@@ -259,16 +259,13 @@ public class EbookFragment extends ObvoRoBaseFragment implements View.OnClickLis
       }
 
       if (valid) {
-        // Non-premium users with a plan and some credit return silently, and with no credit they
-        // go to the premium redirect. Users without a plan proceed only if they have nonzero
-        // credit.
+        // Non-premium users with no credit left go to the premium screen, with or without a plan.
         if (!user.is_premium) {
           if (plan != null) {
-            if (availableCredit != 0) {
-              return;
+            if (availableCredit == 0) {
+                openPremiumRedirect();
+                return;
             }
-            openPremiumRedirect();
-            return;
           }
           if (availableCredit == 0) {
             openPremiumRedirect();

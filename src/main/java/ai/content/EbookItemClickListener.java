@@ -30,7 +30,7 @@ public final class EbookItemClickListener implements AdapterView.OnItemClickList
             case 0:
                 // position must index the list the adapter was created with. The three cases
                 // follow the same pattern and differ only in their target fields.
-                ebookFragment.tone = ((OptionItem) ebookFragment.tones.get(position)).value;
+                ebookFragment.tone = ((OptionItem) ebookFragment.tones.get(position)).text;
                 FormUtils.setDropDownText(new StringBuilder(""), ebookFragment.tone, ebookFragment.toneSelect, false);
                 if (ebookFragment.tone.toLowerCase().equals("other")) {
                     ebookFragment.tone = "";
@@ -41,7 +41,7 @@ public final class EbookItemClickListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(ebookFragment.tone, new StringBuilder("event_app_select_tone_")));
                 return;
             case 1:
-                ebookFragment.length = ((OptionItem) ebookFragment.lengths.get(position)).value;
+                ebookFragment.length = ((OptionItem) ebookFragment.lengths.get(position)).text;
                 FormUtils.setDropDownText(new StringBuilder(""), ebookFragment.length, ebookFragment.lengthSelect, false);
                 // "Other" in any letter case clears length and shows the free-text row (0 is
                 // VISIBLE), so onClick rejects the form until that row is filled. Any other choice
@@ -57,7 +57,7 @@ public final class EbookItemClickListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(ebookFragment.length, new StringBuilder("event_app_select_length_")));
                 return;
             default:
-                ebookFragment.language = ((OptionItem) ebookFragment.languages.get(position)).value;
+                ebookFragment.language = ((OptionItem) ebookFragment.languages.get(position)).text;
                 FormUtils.setDropDownText(new StringBuilder(""), ebookFragment.language, ebookFragment.languageSelect, false);
                 if (ebookFragment.language.toLowerCase().equals("other")) {
                     ebookFragment.language = "";

@@ -20,8 +20,8 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
 import appsupport.CreditManager;
-import app.compat.ColorResolver;
-import app.model.OptionItem;
+import androidx.core.content.ContextCompat;
+import model.OptionItem;
 
 import java.util.ArrayList;
 
@@ -139,9 +139,9 @@ public class AiStoryFragment extends ObvoRoBaseFragment implements View.OnClickL
         // given.
         FormUtils.setEditText(new StringBuilder(""), keyPoints, keyPointsInput);
 
-        genreDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        styleDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        genreDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        styleDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Credits load only while the count is still 0, from the plan when one exists, otherwise
         // from CreditManager. A nonzero count survives view recreation unchanged.
@@ -159,14 +159,14 @@ public class AiStoryFragment extends ObvoRoBaseFragment implements View.OnClickL
         genreOptions = new ArrayList<>();
         for (int i = 0; i < genreList.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.label = genreList[i];
+            optionItem.text = genreList[i];
             genreOptions.add(optionItem);
         }
         // The index tells the shared listener which field to update: 0 genre, 1 style, 2 language.
-        genreDropdown.setOnItemClickListener(new StoryOptionSelectListener(this, 0));
+        genreDropdown.setOnItemClickListener(new StoryOptionClickListener(this, 0));
         // Defaults to the first entry. get(0) throws on an empty array, so the resource array
         // needs at least one item; the size check below runs too late to prevent that.
-        genre = genreOptions.get(0).label;
+        genre = genreOptions.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), genre, genreDropdown, false);
         if (genreOptions != null && genreOptions.size() > 0) {
             // The adapter is built only on the first view creation. Later creations notify the
@@ -184,12 +184,12 @@ public class AiStoryFragment extends ObvoRoBaseFragment implements View.OnClickL
         styleOptions = new ArrayList<>();
         for (int i = 0; i < styleList.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.label = styleList[i];
+            optionItem.text = styleList[i];
             styleOptions.add(optionItem);
         }
         // Index 1 routes selections to the style field.
-        styleDropdown.setOnItemClickListener(new StoryOptionSelectListener(this, 1));
-        style = styleOptions.get(0).label;
+        styleDropdown.setOnItemClickListener(new StoryOptionClickListener(this, 1));
+        style = styleOptions.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), style, styleDropdown, false);
         if (styleOptions != null && styleOptions.size() > 0) {
             if (styleAdapter == null) {
@@ -205,12 +205,12 @@ public class AiStoryFragment extends ObvoRoBaseFragment implements View.OnClickL
         languageOptions = new ArrayList<>();
         for (int i = 0; i < languageList.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.label = languageList[i];
+            optionItem.text = languageList[i];
             languageOptions.add(optionItem);
         }
         // Index 2 routes selections to the language field.
-        languageDropdown.setOnItemClickListener(new StoryOptionSelectListener(this, 2));
-        language = languageOptions.get(0).label;
+        languageDropdown.setOnItemClickListener(new StoryOptionClickListener(this, 2));
+        language = languageOptions.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageDropdown, false);
         if (languageOptions != null && languageOptions.size() > 0) {
             if (languageAdapter == null) {
@@ -279,11 +279,10 @@ public class AiStoryFragment extends ObvoRoBaseFragment implements View.OnClickL
                 // premium screen.
                 if (!user.is_premium) {
                     if (plan != null) {
-                        if (availableCredits != 0) {
+                        if (availableCredits == 0) {
+                            openPremiumRedirect();
                             return;
                         }
-                        openPremiumRedirect();
-                        return;
                     }
                     if (availableCredits == 0) {
                         openPremiumRedirect();

@@ -21,7 +21,7 @@ import app.obvoro.FormUtils;
 import app.obvoro.LanguageSelectListener;
 import model.OptionItem;
 import app.chat.ui.DropdownAdapter;
-import core.ColorResolver;
+import androidx.core.content.ContextCompat;
 import appsupport.CreditManager;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class CharacterDevFragment extends ObvoRoBaseFragment implements View.OnC
         toolbar.setTitle(getResources().getString(R.string.label_char_dev) + "");
         submitButton.setVisibility(View.VISIBLE);
 
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Credits come from the plan when one is given, otherwise from CreditManager. They load
         // only while still 0, so a view recreated with a nonzero count keeps it.
@@ -117,7 +117,7 @@ public class CharacterDevFragment extends ObvoRoBaseFragment implements View.OnC
 
         for (int i = 0; i < languages.length; i++) {
             OptionItem item = new OptionItem();
-            item.label = languages[i];
+            item.text = languages[i];
             languageOptions.add(item);
         }
 
@@ -126,7 +126,7 @@ public class CharacterDevFragment extends ObvoRoBaseFragment implements View.OnC
 
         // Defaults to the first language entry. An empty string array would throw here, before the
         // size check below is reached.
-        language = ((OptionItem)languageOptions.get(0)).label;
+        language = ((OptionItem)languageOptions.get(0)).text;
         FormUtils.setDropdownValue(new StringBuilder(""), language, languageDropdown, false);
 
         // The adapter is created once per fragment instance; a later pass only refreshes it, and

@@ -21,7 +21,7 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import model.OptionItem;
 import app.chat.ui.DropdownAdapter;
-import core.ColorResolver;
+import androidx.core.content.ContextCompat;
 import appsupport.CreditManager;
 
 import java.util.ArrayList;
@@ -135,9 +135,9 @@ public class EmailFragment extends ObvoRoBaseFragment implements View.OnClickLis
         FormUtils.setInputValue(new StringBuilder(""), keyPoints, keyPointsInput);
         submitButton.setVisibility(View.VISIBLE);
 
-        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        lengthDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        lengthDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Credits come from the plan when one is given, otherwise from CreditManager. They load
         // only while still 0, so a count carried by the instance is not reloaded.
@@ -161,7 +161,7 @@ public class EmailFragment extends ObvoRoBaseFragment implements View.OnClickLis
 
         for(int i = 0; i < tones.length; i++) {
             OptionItem item = new OptionItem();
-            item.label = tones[i];
+            item.text = tones[i];
             toneOptions.add(item);
         }
 
@@ -171,7 +171,7 @@ public class EmailFragment extends ObvoRoBaseFragment implements View.OnClickLis
 
         // Each dropdown starts on its first entry, so tone, length and language are never empty
         // until "other" is chosen. An empty string array would throw before the size check.
-        tone = ((OptionItem)toneOptions.get(0)).label;
+        tone = ((OptionItem)toneOptions.get(0)).text;
         FormUtils.setDropdownValue(new StringBuilder(""), tone, toneDropdown, false);
 
         if(toneOptions != null && toneOptions.size() > 0)
@@ -195,13 +195,13 @@ public class EmailFragment extends ObvoRoBaseFragment implements View.OnClickLis
 
         for(int i = 0; i < lengths.length; i++) {
             OptionItem item = new OptionItem();
-            item.label = lengths[i];
+            item.text = lengths[i];
             lengthOptions.add(item);
         }
 
         lengthDropdown.setOnItemClickListener(new EmailOptionClickListener(this, 1));
 
-        length = ((OptionItem)lengthOptions.get(0)).label;
+        length = ((OptionItem)lengthOptions.get(0)).text;
         FormUtils.setDropdownValue(new StringBuilder(""), length, lengthDropdown, false);
 
         if(lengthOptions != null && lengthOptions.size() > 0)
@@ -223,13 +223,13 @@ public class EmailFragment extends ObvoRoBaseFragment implements View.OnClickLis
 
         for (int i = 0; i < languages.length; i++) {
             OptionItem item = new OptionItem();
-            item.label = languages[i];
+            item.text = languages[i];
             languageOptions.add(item);
         }
 
         languageDropdown.setOnItemClickListener(new EmailOptionClickListener(this, 2));
 
-        language = ((OptionItem)languageOptions.get(0)).label;
+        language = ((OptionItem)languageOptions.get(0)).text;
         FormUtils.setDropdownValue(new StringBuilder(""), language, languageDropdown, false);
 
         if(languageOptions != null && languageOptions.size() > 0){

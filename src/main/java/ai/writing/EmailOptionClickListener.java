@@ -31,7 +31,7 @@ public final class EmailOptionClickListener implements AdapterView.OnItemClickLi
             case 0:
                 // The position indexes toneOptions, so the adapter must show that list in the same
                 // order.
-                this.fragment.tone = ((OptionItem)this.fragment.toneOptions.get(i)).label;
+                this.fragment.tone = ((OptionItem)this.fragment.toneOptions.get(i)).text;
 
                 FormUtils.setDropdownValue(new StringBuilder(""), this.fragment.tone, this.fragment.toneDropdown, false);
 
@@ -51,7 +51,7 @@ public final class EmailOptionClickListener implements AdapterView.OnItemClickLi
                 Analytics.logEvent("", "", 0L, FormUtils.buildEventName(this.fragment.tone, new StringBuilder("event_app_select_tone_")));
                 return;
             case 1:
-                this.fragment.length = ((OptionItem)this.fragment.lengthOptions.get(i)).label;
+                this.fragment.length = ((OptionItem)this.fragment.lengthOptions.get(i)).text;
 
                 FormUtils.setDropdownValue(new StringBuilder(""), this.fragment.length, this.fragment.lengthDropdown, false);
 
@@ -67,7 +67,7 @@ public final class EmailOptionClickListener implements AdapterView.OnItemClickLi
                 return;
             // Any index other than 0 or 1 is treated as language; EmailFragment passes 2.
             default:
-                this.fragment.language = ((OptionItem)this.fragment.languageOptions.get(i)).label;
+                this.fragment.language = ((OptionItem)this.fragment.languageOptions.get(i)).text;
 
                 FormUtils.setDropdownValue(new StringBuilder(""), this.fragment.language, this.fragment.languageDropdown, false);
 

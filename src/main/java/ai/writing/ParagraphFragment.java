@@ -20,8 +20,8 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
 import appsupport.CreditManager;
-import app.compat.ColorResolver;
-import app.model.OptionItem;
+import androidx.core.content.ContextCompat;
+import model.OptionItem;
 
 import java.util.ArrayList;
 
@@ -128,9 +128,9 @@ public class ParagraphFragment extends ObvoRoBaseFragment implements View.OnClic
 
         FormUtils.setEditText(new StringBuilder(""), keyPoints, keyPointsInput);
 
-        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        lengthDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        lengthDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Credits load only while the count is 0, from the plan if present, else from
         // CreditManager.
@@ -148,14 +148,14 @@ public class ParagraphFragment extends ObvoRoBaseFragment implements View.OnClic
         toneOptions = new ArrayList<>();
         for (int i = 0; i < toneList.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.label = toneList[i];
+            optionItem.text = toneList[i];
             toneOptions.add(optionItem);
         }
         // Index 0 routes selections to the tone field.
         toneDropdown.setOnItemClickListener(new ParagraphSelectListener(this, 0));
         // Defaults to the first entry. The array must not be empty, because get(0) runs before the
         // size check.
-        tone = toneOptions.get(0).label;
+        tone = toneOptions.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), tone, toneDropdown, false);
         if (toneOptions != null && toneOptions.size() > 0) {
             if (toneAdapter == null) {
@@ -171,12 +171,12 @@ public class ParagraphFragment extends ObvoRoBaseFragment implements View.OnClic
         lengthOptions = new ArrayList<>();
         for (int i = 0; i < lengthList.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.label = lengthList[i];
+            optionItem.text = lengthList[i];
             lengthOptions.add(optionItem);
         }
         // Index 1 routes selections to the length field.
         lengthDropdown.setOnItemClickListener(new ParagraphSelectListener(this, 1));
-        length = lengthOptions.get(0).label;
+        length = lengthOptions.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), length, lengthDropdown, false);
         if (lengthOptions != null && lengthOptions.size() > 0) {
             if (lengthAdapter == null) {
@@ -192,12 +192,12 @@ public class ParagraphFragment extends ObvoRoBaseFragment implements View.OnClic
         languageOptions = new ArrayList<>();
         for (int i = 0; i < languageList.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.label = languageList[i];
+            optionItem.text = languageList[i];
             languageOptions.add(optionItem);
         }
         // Index 2 routes selections to the language field.
         languageDropdown.setOnItemClickListener(new ParagraphSelectListener(this, 2));
-        language = languageOptions.get(0).label;
+        language = languageOptions.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageDropdown, false);
         if (languageOptions != null && languageOptions.size() > 0) {
             if (languageAdapter == null) {
@@ -261,11 +261,10 @@ public class ParagraphFragment extends ObvoRoBaseFragment implements View.OnClic
                 // redirected to the premium screen.
                 if (!user.is_premium) {
                     if (plan != null) {
-                        if (availableCredits != 0) {
+                        if (availableCredits == 0) {
+                            openPremiumRedirect();
                             return;
                         }
-                        openPremiumRedirect();
-                        return;
                     }
                     if (availableCredits == 0) {
                         openPremiumRedirect();

@@ -28,7 +28,7 @@ public final class ParagraphSelectListener implements AdapterView.OnItemClickLis
             case 0:
                 // i indexes the same option list the adapter was built from, so the label matches
                 // the clicked row.
-                f.tone = f.toneOptions.get(i).label;
+                f.tone = f.toneOptions.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(""), f.tone, f.toneDropdown, false);
 
                 // Choosing "Other", in any letter case, clears the value and shows the free-text
@@ -46,7 +46,7 @@ public final class ParagraphSelectListener implements AdapterView.OnItemClickLis
                 return;
 
             case 1:
-                f.length = f.lengthOptions.get(i).label;
+                f.length = f.lengthOptions.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(""), f.length, f.lengthDropdown, false);
 
                 if (f.length.toLowerCase().equals("other")) {
@@ -62,7 +62,7 @@ public final class ParagraphSelectListener implements AdapterView.OnItemClickLis
             // Every position other than 0 and 1 lands here, so a wrong index silently updates
             // language.
             default:
-                f.language = f.languageOptions.get(i).label;
+                f.language = f.languageOptions.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(""), f.language, f.languageDropdown, false);
 
                 if (f.language.toLowerCase().equals("other")) {

@@ -20,8 +20,8 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
 import appsupport.CreditManager;
-import app.model.OptionItem;
-import f0.j_2;
+import model.OptionItem;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -120,8 +120,8 @@ public class RewriteFragment extends ObvoRoBaseFragment implements View.OnClickL
         keyPointsLayout.setHint(getResources().getText(R.string.label_key_points_optional));
         FormUtils.setDefaultText(new StringBuilder(), rewriteText, rewriteInput);
 
-        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(j_2.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(j_2.getColor(getActivity(), R.color.colorPrimaryLight)));
+        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Credits come from the plan when there is one, otherwise from CreditManager. They are
         // loaded only while still 0, so a non-zero count already held is kept when the view is
@@ -232,10 +232,9 @@ public class RewriteFragment extends ObvoRoBaseFragment implements View.OnClickL
                 inputValid = false;
             }
 
-            // A premium user always continues. A user without a plan needs a non-zero credit count
-            // to continue.
+            // A premium user always continues; any other user needs a non-zero credit count.
             if(inputValid) {
-                // Non-premium users with a plan never reach generation here; without credits they get the premium screen
+                // Non-premium users without credits get the premium screen
                 if(!user.is_premium){
                     if(plan == null){
                         if(availableCredits == 0){
@@ -244,10 +243,10 @@ public class RewriteFragment extends ObvoRoBaseFragment implements View.OnClickL
                         }
                     }
                     else{
-                        if(availableCredits == 0){
+                        if (availableCredits == 0) {
                             openPremiumRedirect();
+                            return;
                         }
-                        return;
                     }
                 }
 

@@ -20,8 +20,8 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
 import appsupport.CreditManager;
-import app.model.OptionItem;
-import f0.j_2;
+import model.OptionItem;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -104,8 +104,8 @@ public class SmartChatFragment extends ObvoRoBaseFragment implements View.OnClic
         writeButton.setVisibility(View.VISIBLE);
         FormUtils.setDefaultText(new StringBuilder(), keyPoints, keyPointsInput);
 
-        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(j_2.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(j_2.getColor(getActivity(), R.color.colorPrimaryLight)));
+        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Credits come from the plan if present, otherwise from CreditManager. They are loaded
         // only while the count is 0.
@@ -207,9 +207,9 @@ public class SmartChatFragment extends ObvoRoBaseFragment implements View.OnClic
                 inputValid = false;
             }
 
-            // Non-premium users without a plan continue only while availableCredits is non-zero.
+            // Non-premium users continue only while availableCredits is non-zero.
             if(inputValid) {
-                // Non-premium users with a plan never reach generation here; without credits they get the premium screen
+                // Non-premium users without credits get the premium screen
                 if(!user.is_premium){
                     if(plan == null){
                         if(availableCredits == 0){
@@ -218,10 +218,10 @@ public class SmartChatFragment extends ObvoRoBaseFragment implements View.OnClic
                         }
                     }
                     else{
-                        if(availableCredits == 0){
+                        if (availableCredits == 0) {
                             openPremiumRedirect();
+                            return;
                         }
-                        return;
                     }
                 }
 

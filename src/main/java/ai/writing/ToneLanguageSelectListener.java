@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
 import appsupport.Analytics;
-import app.model.OptionItem;
+import model.OptionItem;
 
 /**
  * Handles item clicks for RewriteFragment's two dropdowns: position 0 is tone, anything else is
@@ -28,7 +28,7 @@ public final class ToneLanguageSelectListener implements AdapterView.OnItemClick
         switch (p) {
             case 0:
                 // i indexes toneItems, which must be in the same order as the dropdown's adapter.
-                f.selectedTone = ((OptionItem) f.toneItems.get(i)).label;
+                f.selectedTone = ((OptionItem) f.toneItems.get(i)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), f.selectedTone, f.toneDropdown, false);
 
                 // Choosing "Other", in any letter case, clears the value and reveals the free-text
@@ -48,7 +48,7 @@ public final class ToneLanguageSelectListener implements AdapterView.OnItemClick
                 return;
             // Any position other than 0 updates language.
             default:
-                f.selectedLanguage = ((OptionItem) f.languageItems.get(i)).label;
+                f.selectedLanguage = ((OptionItem) f.languageItems.get(i)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), f.selectedLanguage,
                         f.languageDropdown, false);
 

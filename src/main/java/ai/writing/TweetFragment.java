@@ -20,8 +20,8 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
 import appsupport.CreditManager;
-import app.model.OptionItem;
-import f0.j_2;
+import model.OptionItem;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -110,8 +110,8 @@ public class TweetFragment extends ObvoRoBaseFragment implements View.OnClickLis
         if(contentType == 11)
             topicLayout.setHint("Enter tweet to generate reply");
 
-        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(j_2.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(j_2.getColor(getActivity(), R.color.colorPrimaryLight)));
+        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Credits are loaded from the plan or from CreditManager only if none are held yet,
         // meaning the count is 0.
@@ -214,10 +214,9 @@ public class TweetFragment extends ObvoRoBaseFragment implements View.OnClickLis
                 inputValid = false;
             }
 
-            // Generation proceeds for premium users, or for planless users whose credit count is
-            // non-zero.
+            // Generation proceeds for premium users, or for users whose credit count is non-zero.
             if(inputValid) {
-                // Non-premium users with a plan never reach generation here; without credits they get the premium screen
+                // Non-premium users without credits get the premium screen
                 if(!user.is_premium){
                     if(plan == null){
                         if(availableCredits == 0){
@@ -226,10 +225,10 @@ public class TweetFragment extends ObvoRoBaseFragment implements View.OnClickLis
                         }
                     }
                     else{
-                        if(availableCredits == 0){
+                        if (availableCredits == 0) {
                             openPremiumRedirect();
+                            return;
                         }
-                        return;
                     }
                 }
 

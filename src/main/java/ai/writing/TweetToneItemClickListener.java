@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
 import appsupport.Analytics;
-import app.model.OptionItem;
+import model.OptionItem;
 
 /**
  * Item-click handler for TweetFragment's tone and language dropdowns. It writes the choice

@@ -2,15 +2,15 @@ package app.ads;
 
 import android.os.IInterface;
 import signals.SignalData;
-import wrapper.ValueWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder callback interface; the shown methods all take their subject wrapped in a ValueWrapper.
  */
 public interface IAdDebugCallback extends IInterface {
-	void onAdEvent(ValueWrapper value);
+	void onAdEvent(IObjectWrapper value);
 
-	boolean isEventAllowed(ValueWrapper value, String uri, String initiator);
+	boolean isEventAllowed(IObjectWrapper value, String uri, String initiator);
 
-	boolean shouldRender(ValueWrapper slot, SignalData data);
+	boolean shouldRender(IObjectWrapper slot, SignalData data);
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.analytics.AnalyticsHolder;
-import app.tracking.EventTracker;
+import appsupport.Analytics;
 import app.ui.SplashHolder;
 
 import com.app.ai.book.summary.R;
@@ -100,9 +100,9 @@ public final class AppOpenAdManager {
          // On a skip, the splash screen continues at once instead of waiting for an ad.
          if( cb != null ){
             final WelcomeActivity welcome = cb.activity;
-            welcome.statusText.setText( "Almost done..." );
-            EventTracker.track( "", "", 0L, "event_app_splash_app_open_loaded" );
-            welcome.continueLaunch( welcome.activity );
+            welcome.statusView.setText( "Almost done..." );
+            Analytics.logEvent( "", "", 0L, "event_app_splash_app_open_loaded" );
+            welcome.routeFromWelcome( welcome.activity );
          }
       }
    }

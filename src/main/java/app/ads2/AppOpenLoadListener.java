@@ -3,7 +3,8 @@ package app.ads2;
 import android.util.Log;
 
 import app.analytics.AnalyticsHolder;
-import app.tracking.EventTracker;
+import app.ui.SplashHolder;
+import appsupport.Analytics;
 
 import b6.n_2;
 
@@ -33,11 +34,14 @@ public final class AppOpenLoadListener extends d6.a_2 {
       new Date().getTime();
       Log.d( "AdmobAppOpenAdHelper", "onAdLoaded." );
       AnalyticsHolder.getInstance().logEvent( "event_ad_app_open_load_success", null );
-      // This needs pendingCallback to have been set, as loadAdForSplash does.
-      final WelcomeActivity welcome = manager.pendingCallback.activity;
-      welcome.statusText.setText( "Almost done..." );
-      EventTracker.track( "", "", 0L, "event_app_splash_app_open_loaded" );
-      welcome.continueLaunch( welcome.activity );
+      // Only a load for the splash screen carries the start on; a later reload just keeps the ad.
+      final SplashHolder holder = manager.pendingCallback;
+      manager.pendingCallback = null;
+      if( holder == null ) return;
+      final WelcomeActivity welcome = holder.activity;
+      welcome.statusView.setText( "Almost done..." );
+      Analytics.logEvent( "", "", 0L, "event_app_splash_app_open_loaded" );
+      welcome.routeFromWelcome( welcome.activity );
    }
    
    @Override
@@ -49,15 +53,18 @@ public final class AppOpenLoadListener extends d6.a_2 {
       final HashMap<String, Object> params = new HashMap<>();
       params.put( "error", message );
       AnalyticsHolder.getInstance().logEvent( "event_ad_app_open_load_failed", params );
-      final WelcomeActivity welcome = manager.pendingCallback.activity;
-      welcome.statusText.setText( "Updated successfully..." );
-      EventTracker.track( "", message, 0L, "event_app_splash_app_open_failed" );
+      final SplashHolder holder = manager.pendingCallback;
+      manager.pendingCallback = null;
+      if( holder == null ) return;
+      final WelcomeActivity welcome = holder.activity;
+      welcome.statusView.setText( "Updated successfully..." );
+      Analytics.logEvent( "", message, 0L, "event_app_splash_app_open_failed" );
       // retry once, then carry on without the ad
-      if( ++welcome.appOpenFailCount == 1 ){
-         AppOpenAdManager.getInstance().loadAdForSplash( welcome.activity, welcome.splashHolder );
+      if( ++welcome.attempts == 1 ){
+         AppOpenAdManager.getInstance().loadAdForSplash( welcome.activity, holder );
       }else{
          // The second failure, and any after it, launches without the ad.
-         welcome.continueLaunch( welcome.activity );
+         welcome.routeFromWelcome( welcome.activity );
       }
    }
    

@@ -24,11 +24,11 @@ import screens.ChatScreen;
 
 import retrofit2.Call;
 
-import network.ApiClient;
+import api.ApiClient;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
-import ui.AppInitializer;
+import dialog.LoadingDialog;
 
 import app.util.AppUtils;
 
@@ -47,7 +47,7 @@ public final class AssistantManager implements
 
     public Activity activity;
     public AssistantCallback callback;
-    public AppInitializer progressDialog;
+    public LoadingDialog progressDialog;
     public CreditManager preferences;
     public SubDataResp subData;
     public AssistantAsyncTask assistantTask;
@@ -233,7 +233,7 @@ public final class AssistantManager implements
         Analytics.logEvent("", "", 0, "event_app_assistant_init");
         activity = fragment;
         preferences = new CreditManager(fragment);
-        progressDialog = new AppInitializer(activity);
+        progressDialog = new LoadingDialog(activity);
 
         assistantTask = new AssistantAsyncTask(activity, this);
         threadTask = new ThreadAsyncTask(activity, this);

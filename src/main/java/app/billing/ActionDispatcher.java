@@ -34,7 +34,7 @@ public final class ActionDispatcher extends ce.g_2 {
             case 1:
                 {
                     PurchaseUpdateTask task = (PurchaseUpdateTask) target;
-                    ((PurchaseHistoryListener) task.first).connectionHolder.C((SkuDetailsListener) task.third);
+                    ((PurchaseHistoryListener) task.first).connectionHolder.C((PurchaseHistoryLoader) task.third);
                     return;
                 }
             case 2:

@@ -5,7 +5,7 @@ import a4.p_2;
 
 import android.content.Context;
 
-import bf.r_2;
+import kotlin.collections.CollectionsKt;
 
 import h.i_2;
 
@@ -87,7 +87,7 @@ public final class BillingTask extends ce.g_2 {
                     be.a_2 setupListener = (be.a_2) owner;
                     k_2 result = (k_2) payload;
                     if (result.a == 0) {
-                        for (String type : (List<String>) r_2.b(new String[]{"inapp", "subs"})) {
+                        for (String type : (List<String>) CollectionsKt.listOf(new String[]{"inapp", "subs"})) {
                             be.c_2 historyListener = new be.c_2(setupListener.a, setupListener.b, setupListener.c, type,
                                     setupListener.d);
                             setupListener.d.a.add(historyListener);

@@ -5,7 +5,8 @@ import a4.d0_2;
 import a4.k_2;
 import a4.o0_2;
 
-import bf.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
@@ -102,7 +103,7 @@ public final class PurchaseUpdateTask extends ce.g_2 {
                                 a4.d_2 client = historyListener.billingClient;
                                 j_2 provider = historyListener.utilsProvider;
                                 i_2 holder = historyListener.connectionHolder;
-                                SkuDetailsListener detailsListener = new SkuDetailsListener(type, executor, client,
+                                PurchaseHistoryLoader detailsListener = new PurchaseHistoryLoader(type, executor, client,
                                         provider, callback, changed, holder);
                                 ((Set) holder.d).add(detailsListener);
                                 PurchaseUpdateTask task = new PurchaseUpdateTask(historyListener, params, detailsListener, 2);
@@ -119,7 +120,7 @@ public final class PurchaseUpdateTask extends ce.g_2 {
                         PurchaseHistoryListener historyListener = (PurchaseHistoryListener) first;
                         if (historyListener.billingClient.b()) {
                             d0_2 params = (d0_2) second;
-                            SkuDetailsListener detailsListener = (SkuDetailsListener) third;
+                            PurchaseHistoryLoader detailsListener = (PurchaseHistoryLoader) third;
                             historyListener.billingClient.e(params, detailsListener);
                         } else {
                             ActionDispatcher dispatcher = new ActionDispatcher(this, 1);
@@ -129,17 +130,17 @@ public final class PurchaseUpdateTask extends ce.g_2 {
                     }
                 case 3:
                     {
-                        SkuDetailsListener detailsListener = (SkuDetailsListener) third;
+                        PurchaseHistoryLoader detailsListener = (PurchaseHistoryLoader) third;
                         k_2 result = (k_2) second;
                         List list = (List) first;
                         // An empty list is treated like a failure here: nothing is reported and
                         // the callback is not called.
                         if (result.a == 0 && list != null && !list.isEmpty()) {
-                            HashMap purchases = detailsListener.getPurchasesBySku();
+                            HashMap purchases = detailsListener.queryPurchasesBySku();
                             ArrayList<ce.e_2> infos = new ArrayList<>();
                             for (SkuDetails details : (List<SkuDetails>) list) {
                                 String sku = details.c();
-                                ce.a_2 billingInfo = (ce.a_2) detailsListener.billingInfos.get(sku);
+                                ce.a_2 billingInfo = (ce.a_2) detailsListener.cache.get(sku);
                                 Purchase purchase = (Purchase) purchases.get(details.c());
                                 // A sku that comes back with no entry in billingInfos is skipped,
                                 // so only skus from the changed set are reported.
@@ -191,12 +192,12 @@ public final class PurchaseUpdateTask extends ce.g_2 {
                                             purchaseTime, autoRenewing, purchaseJson));
                                 }
                             }
-                            ((b3_2) detailsListener.utilsProvider.d()).a(infos);
-                            detailsListener.callback.call();
+                            ((b3_2) detailsListener.listener.d()).a(infos);
+                            detailsListener.callable.call();
                         }
                         // This runs whether or not the response was usable, so the details
                         // listener is always released.
-                        detailsListener.connectionHolder.C(detailsListener);
+                        detailsListener.logger.C(detailsListener);
                         return;
                     }
                 case 4:
@@ -268,7 +269,7 @@ public final class PurchaseUpdateTask extends ce.g_2 {
                                 com.yandex.metrica.impl.ob.g_2.a(storage, records, changed, historyType, billingInfoManager,
                                         null, 16);
                             } else {
-                                List skus = z_2.m(changed.keySet());
+                                List skus = CollectionsKt.toList(changed.keySet());
                                 be.b_2 callback = new be.b_2(historyListener, records, changed);
                                 c0_2 builder = new c0_2(0);
                                 builder.a = type;
@@ -356,7 +357,7 @@ public final class PurchaseUpdateTask extends ce.g_2 {
                         if (responseCode == 0 && !(list == null || list.isEmpty())) {
                             String type = detailsListener.a;
                             j_2 utilsProvider = detailsListener.c;
-                            mf.a_2 callback = detailsListener.d;
+                            Function0 callback = detailsListener.d;
                             List records = detailsListener.e;
                             be.g_2 listenerHolder = detailsListener.f;
                             be.d_2 purchasesListener = new be.d_2(type, utilsProvider, callback, records, list,

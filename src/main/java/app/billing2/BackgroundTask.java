@@ -21,6 +21,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import androidx.core.content.res.ResourcesCompat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -30,9 +31,9 @@ import androidx.work.impl.WorkDatabase;
 
 import b3.GreedyScheduler;
 
-import c3.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import c4.BillingManager;
+import billing.BillingManager;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
@@ -50,13 +51,13 @@ import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzga;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import d4.BaseBillingActivity;
-import d4.PurchaseComparator;
+import app.billing3.BillingActivity;
+import app.billing3.ProductComparator;
 
-import e3.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import f4.EventNames;
-import f4.IoUtils;
+import okio.Okio;
 
 import f9.ImmutableList;
 import f9.ListBuilder;
@@ -64,7 +65,7 @@ import f9.ListCursor;
 
 import appsupport.Analytics;
 
-import gg.BufferedSource;
+import okio.BufferedSource;
 
 import h.ProductParamsBuilder;
 
@@ -74,7 +75,7 @@ import ha.ReportQueue;
 
 import hc.SecurityAttributes;
 
-import i9.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -158,15 +159,15 @@ import re.ClosedSource;
 import re.ItemSelectListener;
 import re.TlsUpgrader;
 
-import t2.AdTaskRunner;
-import t2.WorkLogger;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 
-import tc.AdConfigRefresher;
+import kotlin.jvm.internal.Intrinsics;
 
 import te.ErrorCode;
 import te.FrameReader;
 
-import u2.ExecutionListener;
+import androidx.work.impl.ExecutionListener;
 import u2.WorkerWrapper;
 
 import v9.CallCounter;
@@ -300,7 +301,7 @@ public final class BackgroundTask implements Runnable {
     flow.offerPersonalized = false;
     flow.productParamsList = zzai.zzj(partOne);
     BillingConnection client = ((BillingManager) target).client;
-    Activity activity = (BaseBillingActivity) extra;
+    Activity activity = (BillingActivity) extra;
     done:
     {
      // With no purchase listener, no result can be delivered, so only the CLIENT_NOT_CONNECTED
@@ -651,7 +652,7 @@ public final class BackgroundTask implements Runnable {
      }
 
      // Throws before the remote call if the metadata is null.
-     AdConfigRefresher.checkNotNull((AppMetadata) this.extra);
+     Intrinsics.checkNotNull((AppMetadata) this.extra);
      atomicReference.set(service.getAppInstanceId((AppMetadata) this.extra));
      String appInstanceId = (String) atomicReference.get();
      if (appInstanceId != null) {
@@ -686,7 +687,7 @@ public final class BackgroundTask implements Runnable {
   }
   // Starts as a closed source, so the frame handler set in finally still has a reader if
   // connecting fails.
-  BufferedSource source = IoUtils.buffer(new ClosedSource());
+  BufferedSource source = Okio.buffer(new ClosedSource());
   ItemSelectListener transport = (ItemSelectListener) this.target;
   SSLSession session;
 
@@ -720,8 +721,8 @@ public final class BackgroundTask implements Runnable {
 
    // Turns off Nagle's algorithm so small frames go out without delay.
    socket.setTcpNoDelay(true);
-   source = IoUtils.buffer(IoUtils.socketSource(socket));
-   ((AsyncSink) extra).becomeConnected(IoUtils.socketSink(socket), socket);
+   source = Okio.buffer(Okio.source(socket));
+   ((AsyncSink) extra).becomeConnected(Okio.sink(socket), socket);
    AttributesBuilder attributes = new AttributesBuilder(transport.attributes);
    attributes.set(TransportAttributes.REMOTE_ADDR, socket.getRemoteSocketAddress());
    attributes.set(TransportAttributes.LOCAL_ADDR, socket.getLocalSocketAddress());
@@ -883,10 +884,10 @@ public final class BackgroundTask implements Runnable {
  public final void run() {
   switch (taskType) {
    case 0:
-    ((TypefaceCallback) this.payload).onTypefaceReady((Typeface) extra);
+    ((ResourcesCompat.FontCallback) this.payload).onFontRetrieved((Typeface) extra);
     return;
    case 1:
-    ((p0.Consumer) payload).accept(extra);
+    ((androidx.core.util.Consumer) payload).accept(extra);
     return;
    case 2: {
     Object result = null;
@@ -894,7 +895,7 @@ public final class BackgroundTask implements Runnable {
      result = ((Callable) payload).call();
     } catch (Exception e) {
     }
-    p0.Consumer consumer = (p0.Consumer) extra;
+    androidx.core.util.Consumer consumer = (androidx.core.util.Consumer) extra;
     ((Handler) this.target).post(new BackgroundTask(this, consumer, result, 1));
     return;
    }
@@ -913,7 +914,7 @@ public final class BackgroundTask implements Runnable {
     WorkerWrapper wrapper = (WorkerWrapper) target;
     try {
      ((ListenableFuture) payload).get();
-     WorkLogger.get().debug(WorkerWrapper.TAG, String.format("Starting work for %s", wrapper.workSpec.workerClassName));
+     Logger.get().debug(WorkerWrapper.TAG, String.format("Starting work for %s", wrapper.workSpec.workerClassName));
      wrapper.innerFuture = wrapper.worker.startWork();
      settableFuture.setFuture(wrapper.innerFuture);
     } catch (Throwable throwable) {
@@ -927,32 +928,32 @@ public final class BackgroundTask implements Runnable {
     try {
      Exception failure;
      try {
-      AdTaskRunner result = (AdTaskRunner) ((SettableFuture) this.payload).get();
+      ListenableWorker.Result result = (ListenableWorker.Result) ((SettableFuture) this.payload).get();
       if (result == null) {
-       WorkLogger.get().error(WorkerWrapper.TAG, String.format("%s returned a null result. Treating it as a failure.", wrapper.workSpec.workerClassName));
+       Logger.get().error(WorkerWrapper.TAG, String.format("%s returned a null result. Treating it as a failure.", wrapper.workSpec.workerClassName));
        // A null result is only logged; wrapper.result stays unchanged, and onWorkFinished still
        // runs from finally.
        return;
       }
-      WorkLogger.get().debug(WorkerWrapper.TAG, String.format("%s returned a %s result.", wrapper.workSpec.workerClassName, result));
+      Logger.get().debug(WorkerWrapper.TAG, String.format("%s returned a %s result.", wrapper.workSpec.workerClassName, result));
       wrapper.result = result;
       return;
      } catch (CancellationException e) {
-      WorkLogger.get().info(WorkerWrapper.TAG, String.format("%s was cancelled", workDescription), e);
+      Logger.get().info(WorkerWrapper.TAG, String.format("%s was cancelled", workDescription), e);
       return;
      } catch (InterruptedException e) {
       failure = e;
      } catch (ExecutionException e) {
       failure = e;
      }
-     WorkLogger.get().error(WorkerWrapper.TAG, String.format("%s failed because it threw an exception/error", workDescription), failure);
+     Logger.get().error(WorkerWrapper.TAG, String.format("%s failed because it threw an exception/error", workDescription), failure);
     } finally {
      wrapper.onWorkFinished();
     }
     return;
    }
    case 6: {
-    WorkSpec workSpec = ((WorkDatabase) this.payload).h().getWorkSpec((String) this.extra);
+    WorkSpec workSpec = ((WorkDatabase) this.payload).workSpecDao().getWorkSpec((String) this.extra);
     // Only specs with constraints are tracked, and the tracker is given the whole constrained set
     // under the lock.
     if (workSpec != null && workSpec.hasConstraints()) {
@@ -993,37 +994,37 @@ public final class BackgroundTask implements Runnable {
      l = ((List) payload).size();
     }
     Analytics.logEvent((String) this.extra, "", l, "event_app_sub_sync_buy_result");
-    if (((PaywallActivity) this.target).userDetail == null &&
-      ((PaywallActivity) this.target).preferenceStore.getUserJson().length() > 0) {
+    if (((PaywallActivity) this.target).user == null &&
+      ((PaywallActivity) this.target).prefsManager.getUserJson().length() > 0) {
 
-     ((PaywallActivity) this.target).userDetail =
+     ((PaywallActivity) this.target).user =
        (UserDetail) AppUtils.fromJson(
          UserDetail.class,
-         ((PaywallActivity) this.target).preferenceStore.getUserJson()
+         ((PaywallActivity) this.target).prefsManager.getUserJson()
        );
     }
 
     // No purchases for this type: the stored plan expiry is updated, and an inapp query then goes
     // on to query subscriptions.
     if (payload == null || ((List) payload).size() == 0) {
-     ((PaywallActivity) this.target).planAsyncTask.new UpdatePlanExpiresInDB(true,
+     ((PaywallActivity) this.target).planTask.new UpdatePlanExpiresInDB(true,
        0,
-       ((PaywallActivity) this.target).userDetail.id,
+       ((PaywallActivity) this.target).user.id,
        (String) this.extra).execute(new Void[0]);
 
      if (((String) extra).equals("inapp")) {
       Analytics.logEvent("subs", "", 0L, "event_app_sub_sync_buy_start");
-      BillingManager.getInstance().queryPurchases(((PaywallActivity) target).billingContext,
+      BillingManager.getInstance().queryPurchases(((PaywallActivity) target).activity,
         "subs",
         null,
         (PaywallActivity) this.target);
      }
     } else {
-     // Sorts the purchases with PurchaseComparator(1) before they are stored.
-     Collections.sort((List) payload, new PurchaseComparator(1));
-     ((PaywallActivity) this.target).planAsyncTask.new InsertOrUpdatePlanInDB((List) payload,
+     // Sorts the purchases with ProductComparator(1) before they are stored.
+     Collections.sort((List) payload, new ProductComparator(1));
+     ((PaywallActivity) this.target).planTask.new InsertOrUpdatePlanInDB((List) payload,
        (String) this.extra,
-       ((PaywallActivity) this.target).userDetail.id,
+       ((PaywallActivity) this.target).user.id,
        false).execute(new Void[0]);
     }
     return;
@@ -1226,7 +1227,7 @@ public final class BackgroundTask implements Runnable {
       ((ServiceConnector) this.target).zzj().error.log("Failed to get app instance id");
       return;
      }
-     AdConfigRefresher.checkNotNull((AppMetadata) this.payload);
+     Intrinsics.checkNotNull((AppMetadata) this.payload);
      appInstanceId = service.getAppInstanceId((AppMetadata) this.payload);
      if (appInstanceId != null) {
       ((ServiceConnector) this.target).identity().setAppInstanceId(appInstanceId);
@@ -1249,7 +1250,7 @@ public final class BackgroundTask implements Runnable {
      return;
     }
     try {
-     AdConfigRefresher.checkNotNull((AppMetadata) this.payload);
+     Intrinsics.checkNotNull((AppMetadata) this.payload);
      service.setDefaultEventParameters((Bundle) this.extra, (AppMetadata) this.payload);
     } catch (RemoteException e) {
      connector.zzj().error.logValue("Failed to send default event parameters to service", e);
@@ -1290,9 +1291,9 @@ public final class BackgroundTask implements Runnable {
     Runnable callback = (Runnable) payload;
     Executor executor = channel.executor;
     ConnectivityState source = (ConnectivityState) extra;
-    IoUtils.checkNotNull(callback, "callback");
-    IoUtils.checkNotNull(executor, "executor");
-    IoUtils.checkNotNull(source, "source");
+    Intrinsics.checkNotNull(callback, "callback");
+    Intrinsics.checkNotNull(executor, "executor");
+    Intrinsics.checkNotNull(source, "source");
     StateListener listener = new StateListener(callback, executor);
     // A state that already differs from source runs the callback at once; otherwise it waits for
     // the next state change.

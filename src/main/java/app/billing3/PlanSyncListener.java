@@ -9,7 +9,7 @@ import com.billing.activity.SyncPlansActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 public final class PlanSyncListener implements OnCompleteListener {
     public final SyncPlansActivity activity;
@@ -29,7 +29,7 @@ public final class PlanSyncListener implements OnCompleteListener {
             if (this.activity.pendingPlanId.length() > 0) {
                 CreditManager prefs = this.activity.prefsManager;
                 SharedPreferences.Editor editor = prefs.editor;
-                editor.putString(prefs.planKey, this.activity.pendingPlanId);
+                editor.putString(prefs.commonConfigKey, this.activity.pendingPlanId);
                 // commit writes synchronously, so the value is on disk before the database fetch
                 // starts.
                 editor.commit();

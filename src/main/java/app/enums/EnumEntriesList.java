@@ -1,24 +1,23 @@
 package app.enums;
 
-import collections.BaseList;
-import collections.BaseListChecks;
+import kotlin.collections.AbstractList;
 
 import java.io.Serializable;
 
-import config.AdConfigRefresher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only list over the given array, which is stored as passed; lookups assume
  * entries[i].ordinal() == i, as in a full values() array.
  */
-public final class EnumEntriesList extends BaseList implements EnumEntries, Serializable
+public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable
 {
 
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] entries)
     {
-        AdConfigRefresher.checkNotNull(entries, "entries");
+        Intrinsics.checkNotNull(entries, "entries");
         this.entries = entries;
     }
 
@@ -32,10 +31,10 @@ public final class EnumEntriesList extends BaseList implements EnumEntries, Seri
         }
 
         Enum element = (Enum) obj;
-        AdConfigRefresher.checkNotNull(element, "element");
+        Intrinsics.checkNotNull(element, "element");
         int ordinalIndex = element.ordinal();
         Enum[] array = entries;
-        AdConfigRefresher.checkNotNull(array, "<this>");
+        Intrinsics.checkNotNull(array, "<this>");
         // An ordinal beyond the array gives null, and the identity check rejects a constant of
         // another enum at the same ordinal; e.g. ordinal 5 in a 3-entry array is not found.
         Enum entry = ordinalIndex >= 0 && ordinalIndex <= array.length - 1 ? array[ordinalIndex] : null;
@@ -53,9 +52,9 @@ public final class EnumEntriesList extends BaseList implements EnumEntries, Seri
     public final Object get(int index)
     {
         int size = entries.length;
-        BaseList.Companion.getClass();
+        AbstractList.Companion.getClass();
         // The index is checked against size before the array is read.
-        BaseListChecks.checkElementIndex(index, size);
+        AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, size);
         return entries[index];
     }
 
@@ -65,10 +64,10 @@ public final class EnumEntriesList extends BaseList implements EnumEntries, Seri
         if (obj != null && obj instanceof Enum)
         {
             Enum ele = (Enum) obj;
-            AdConfigRefresher.checkNotNull(ele, "element");
+            Intrinsics.checkNotNull(ele, "element");
             int ordinal = ele.ordinal();
             Enum[] array = entries;
-            AdConfigRefresher.checkNotNull(array, "<this>");
+            Intrinsics.checkNotNull(array, "<this>");
             Enum element = ordinal >= 0 && ordinal <= array.length - 1 ? array[ordinal] : null;
             // The ordinal is returned as the index, which holds only under the ordinal order
             // above.
@@ -87,7 +86,7 @@ public final class EnumEntriesList extends BaseList implements EnumEntries, Seri
         if (obj instanceof Enum)
         {
             Enum ele = (Enum) obj;
-            AdConfigRefresher.checkNotNull(ele, "element");
+            Intrinsics.checkNotNull(ele, "element");
             // Each constant appears once, so the last index equals the first.
             return indexOf(ele);
         } else

@@ -1,5 +1,7 @@
 package app.io;
 
+import okio.ByteString;
+
 public abstract class Base64 {
 
 
@@ -9,10 +11,10 @@ public abstract class Base64 {
     public static final byte[] STANDARD_ALPHABET;
 
     static {
-        ByteString.d.getClass();
-        STANDARD_ALPHABET = ByteMap.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").a;
+        ByteString.EMPTY.getClass();
+        STANDARD_ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
         // URL-safe alphabet; the result is not kept
-        ByteMap.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 
 }

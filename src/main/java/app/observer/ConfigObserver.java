@@ -2,7 +2,7 @@ package app.observer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import callback.IndexedCallback;
+import callbacks.IndexedCallback;
 
 import component.OptionalDeferred;
 

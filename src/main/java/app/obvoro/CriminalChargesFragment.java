@@ -18,10 +18,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 
 import appsupport.Analytics;
-import app.ai.model.OptionItem;
+import model.OptionItem;
 import app.assistant.ui.AssistantFragment;
 import app.chat.ui.DropdownAdapter;
-import app.util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form for a criminal-charges document. It collects eight free-text fields and a language, then
@@ -88,7 +88,7 @@ public final class CriminalChargesFragment extends AssistantFragment implements 
         otherLanguageLayout = rootView.findViewById(R.id.tilOtherLanguage);
         otherLanguageInput = rootView.findViewById(R.id.eTextOtherLanguage);
         ((AppCompatButton) rootView.findViewById(R.id.btnGenCC)).setOnClickListener(this);
-        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimary)));
+        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         // The first entry of this array becomes the default language, so the array must not be
         // empty. With no entries, get(0) below throws IndexOutOfBoundsException before the size
         // check is reached.
@@ -96,13 +96,13 @@ public final class CriminalChargesFragment extends AssistantFragment implements 
         languages = new ArrayList();
         for (int i = 0; i < languageList.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.name = languageList[i];
+            optionItem.text = languageList[i];
             languages.add(optionItem);
         }
         // Selector 0 routes clicks to the CriminalChargesFragment case. Changing this number
         // without changing the listener switch casts to the wrong class.
         languageInput.setOnItemClickListener(new LanguageSelectListener(this, 0));
-        language = ((OptionItem) languages.get(0)).name;
+        language = ((OptionItem) languages.get(0)).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageInput, false);
         // The adapter is only created once. If the view is rebuilt while the adapter is kept, the
         // new languages list is not the one the adapter holds, and only a redraw is requested.
@@ -145,15 +145,13 @@ public final class CriminalChargesFragment extends AssistantFragment implements 
                 inputValid = false;
             }
             if (inputValid) {
-                // Non-premium users are sent to the premium page when freeCount is 0. When plan is
-                // set and freeCount is not 0, this method returns without building a prompt.
+                // Non-premium users are sent to the premium page when freeCount is 0.
                 if (!user.is_premium) {
                     if (plan != null) {
                         if (freeCount == 0) {
                             openWriteForMePremiumRedirect();
                             return;
                         }
-                        return;
                     } else if (freeCount == 0) {
                         openWriteForMePremiumRedirect();
                         return;

@@ -18,10 +18,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 
 import appsupport.Analytics;
-import app.ai.model.OptionItem;
+import model.OptionItem;
 import app.assistant.ui.AssistantFragment;
 import app.chat.ui.DropdownAdapter;
-import app.util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form for an employment contract. It works the same way as CriminalChargesFragment but uses its
@@ -86,19 +86,19 @@ public final class EmploymentContractFragment extends AssistantFragment implemen
         otherLanguageLayout = rootView.findViewById(R.id.tilOtherLanguage);
         otherLanguageInput = rootView.findViewById(R.id.eTextOtherLanguage);
         ((AppCompatButton) rootView.findViewById(R.id.btnGenEC)).setOnClickListener(this);
-        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimary)));
+        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         // get(0) below needs this array to have at least one entry. The null and size check
         // further down runs too late to guard it.
         String[] languageList = getResources().getStringArray(R.array.ai_create_section_language_list);
         languages = new ArrayList();
         for (int i = 0; i < languageList.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.name = languageList[i];
+            optionItem.text = languageList[i];
             languages.add(optionItem);
         }
         // Selector 1 must match the EmploymentContractFragment case in the listener.
         languageInput.setOnItemClickListener(new LanguageSelectListener(this, 1));
-        language = ((OptionItem) languages.get(0)).name;
+        language = ((OptionItem) languages.get(0)).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageInput, false);
         if (languages != null && languages.size() > 0) {
             if (adapter == null) {
@@ -139,15 +139,13 @@ public final class EmploymentContractFragment extends AssistantFragment implemen
                 inputValid = false;
             }
             if (inputValid) {
-                // When plan is set and freeCount is not 0, this returns without generating
-                // anything. When freeCount is 0, the user is sent to the premium page instead.
+                // When freeCount is 0, a non-premium user is sent to the premium page instead.
                 if (!user.is_premium) {
                     if (plan != null) {
                         if (freeCount == 0) {
                             openWriteForMePremiumRedirect();
                             return;
                         }
-                        return;
                     } else if (freeCount == 0) {
                         openWriteForMePremiumRedirect();
                         return;

@@ -27,7 +27,7 @@ import app.chat.ui.HistoryAdapter;
 import app.assistant.ui.AssistantFragment;
 import appsupport.CreditManager;
 import dialog.LoadingDialog;
-import handler.ChatActionHandler;
+import app.session2.SharedCallback;
 import login.LoginCallback;
 import login.LoginHelper;
 import sort.PlanComparator;
@@ -53,7 +53,7 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
     public HistoryAsyncTask historyTask2;
     public CreditManager prefs;
 
-    public final ChatActionHandler adapterListener = new ChatActionHandler(this, 13);
+    public final SharedCallback adapterListener = new SharedCallback(this, 13);
     public final HistorySyncCallback syncCallback = new HistorySyncCallback(this);
 
     @Override
@@ -84,7 +84,7 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
     public final void onChatHistoryCallback(long createdAt, List items)
     {
         chatHistoryItems = items;
-        if (prefs.isLoggedIn()) {
+        if (prefs.isSignedIn()) {
             loginLayout.setVisibility(View.GONE);
             // Already synced once: fetch the remote history, otherwise upload the local one first
             boolean userSynced = prefs.sharedPreferences.getBoolean(prefs.userKey, false);

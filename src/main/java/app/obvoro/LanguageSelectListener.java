@@ -19,7 +19,7 @@ import app.ai.fragment.LegalDocFragment;
 import app.ai.fragment.MealPlannerFragment;
 import app.ai.fragment.RecipeFragment;
 import app.ai.fragment.TravelPlanFragment;
-import app.ai.model.OptionItem;
+import model.OptionItem;
 import appsupport.Analytics;
 import ai.content.EBookOutlineFragment;
 import ai.writing.CharacterDevFragment;
@@ -65,7 +65,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
             // in the same order as the adapter shown in the dropdown. If it is not, the stored
             // name differs from the row the user tapped.
             case 0:
-                ((CriminalChargesFragment) mMainFragment).language = ((OptionItem) ((CriminalChargesFragment) mMainFragment).languages.get(position)).name;
+                ((CriminalChargesFragment) mMainFragment).language = ((OptionItem) ((CriminalChargesFragment) mMainFragment).languages.get(position)).text;
                 // The displayed text is set before the "other" check, so the dropdown keeps
                 // showing "Other" even after the stored language is cleared.
                 FormUtils.setDropdownText(new StringBuilder(""), ((CriminalChargesFragment) mMainFragment).language, ((CriminalChargesFragment) mMainFragment).languageInput, false);
@@ -87,7 +87,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
             // Same steps as case 0, for EmploymentContractFragment and its languages list and
             // languageInput dropdown.
             case 1:
-                ((EmploymentContractFragment) mMainFragment).language = ((OptionItem) ((EmploymentContractFragment) mMainFragment).languages.get(position)).name;
+                ((EmploymentContractFragment) mMainFragment).language = ((OptionItem) ((EmploymentContractFragment) mMainFragment).languages.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((EmploymentContractFragment) mMainFragment).language, ((EmploymentContractFragment) mMainFragment).languageInput, false);
 
                 if (((EmploymentContractFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -101,7 +101,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
             // This fragment stores the choice in languageText and its dropdown field is
             // languageSelect, not language and languageInput.
             case 2:
-                ((LeaseAgreementFragment) mMainFragment).languageText = ((OptionItem) ((LeaseAgreementFragment) mMainFragment).languages.get(position)).name;
+                ((LeaseAgreementFragment) mMainFragment).languageText = ((OptionItem) ((LeaseAgreementFragment) mMainFragment).languages.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((LeaseAgreementFragment) mMainFragment).languageText, ((LeaseAgreementFragment) mMainFragment).languageSelect, false);
 
                 if (((LeaseAgreementFragment) mMainFragment).languageText.toLowerCase().equals("other")) {
@@ -114,7 +114,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 break;
             // Uses languageText and languageSelect, like case 2.
             case 3:
-                ((NonCriminalCertificateFragment) mMainFragment).languageText = ((OptionItem) ((NonCriminalCertificateFragment) mMainFragment).languages.get(position)).name;
+                ((NonCriminalCertificateFragment) mMainFragment).languageText = ((OptionItem) ((NonCriminalCertificateFragment) mMainFragment).languages.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((NonCriminalCertificateFragment) mMainFragment).languageText, ((NonCriminalCertificateFragment) mMainFragment).languageSelect, false);
 
                 if (((NonCriminalCertificateFragment) mMainFragment).languageText.toLowerCase().equals("other")) {
@@ -127,7 +127,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 break;
             // Uses languageText and languageSelect, like cases 2 and 3.
             case 4:
-                ((PropertyOwnershipFragment) mMainFragment).languageText = ((OptionItem) ((PropertyOwnershipFragment) mMainFragment).languages.get(position)).name;
+                ((PropertyOwnershipFragment) mMainFragment).languageText = ((OptionItem) ((PropertyOwnershipFragment) mMainFragment).languages.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((PropertyOwnershipFragment) mMainFragment).languageText, ((PropertyOwnershipFragment) mMainFragment).languageSelect, false);
 
                 if (((PropertyOwnershipFragment) mMainFragment).languageText.toLowerCase().equals("other")) {
@@ -140,7 +140,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 break;
             // The list field here is languageOptions and the dropdown is languageDropdown.
             case 5:
-                ((CharacterDevFragment) mMainFragment).language = ((OptionItem) ((CharacterDevFragment) mMainFragment).languageOptions.get(position)).name;
+                ((CharacterDevFragment) mMainFragment).language = ((OptionItem) ((CharacterDevFragment) mMainFragment).languageOptions.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((CharacterDevFragment) mMainFragment).language, ((CharacterDevFragment) mMainFragment).languageDropdown, false);
 
                 if (((CharacterDevFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -153,7 +153,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 break;
             // The list field is languageList. Cases 7 to 11 use the same field names.
             case 6:
-                ((BookSummaryFragment) mMainFragment).language = ((OptionItem) ((BookSummaryFragment) mMainFragment).languageList.get(position)).name;
+                ((BookSummaryFragment) mMainFragment).language = ((OptionItem) ((BookSummaryFragment) mMainFragment).languageList.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((BookSummaryFragment) mMainFragment).language, ((BookSummaryFragment) mMainFragment).languageDropdown, false);
 
                 if (((BookSummaryFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -165,7 +165,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((BookSummaryFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 7:
-                ((BudgetPlannerFragment) mMainFragment).language = ((OptionItem) ((BudgetPlannerFragment) mMainFragment).languageList.get(position)).name;
+                ((BudgetPlannerFragment) mMainFragment).language = ((OptionItem) ((BudgetPlannerFragment) mMainFragment).languageList.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((BudgetPlannerFragment) mMainFragment).language, ((BudgetPlannerFragment) mMainFragment).languageDropdown, false);
 
                 if (((BudgetPlannerFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -177,7 +177,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((BudgetPlannerFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 8:
-                ((DescriptionFragment) mMainFragment).language = ((OptionItem) ((DescriptionFragment) mMainFragment).languageList.get(position)).name;
+                ((DescriptionFragment) mMainFragment).language = ((OptionItem) ((DescriptionFragment) mMainFragment).languageList.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((DescriptionFragment) mMainFragment).language, ((DescriptionFragment) mMainFragment).languageDropdown, false);
 
                 if (((DescriptionFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -189,7 +189,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((DescriptionFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 9:
-                ((DreamInterpreterFragment) mMainFragment).language = ((OptionItem) ((DreamInterpreterFragment) mMainFragment).languageList.get(position)).name;
+                ((DreamInterpreterFragment) mMainFragment).language = ((OptionItem) ((DreamInterpreterFragment) mMainFragment).languageList.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((DreamInterpreterFragment) mMainFragment).language, ((DreamInterpreterFragment) mMainFragment).languageDropdown, false);
 
                 if (((DreamInterpreterFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -201,7 +201,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((DreamInterpreterFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 10:
-                ((AiHashtagFragment) mMainFragment).language = ((OptionItem) ((AiHashtagFragment) mMainFragment).languageList.get(position)).name;
+                ((AiHashtagFragment) mMainFragment).language = ((OptionItem) ((AiHashtagFragment) mMainFragment).languageList.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((AiHashtagFragment) mMainFragment).language, ((AiHashtagFragment) mMainFragment).languageDropdown, false);
 
                 if (((AiHashtagFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -213,7 +213,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((AiHashtagFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 11:
-                ((AiJokesFragment) mMainFragment).language = ((OptionItem) ((AiJokesFragment) mMainFragment).languageList.get(position)).name;
+                ((AiJokesFragment) mMainFragment).language = ((OptionItem) ((AiJokesFragment) mMainFragment).languageList.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((AiJokesFragment) mMainFragment).language, ((AiJokesFragment) mMainFragment).languageDropdown, false);
 
                 if (((AiJokesFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -226,7 +226,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 break;
             // The list field is languageItems, also used by cases 13 and 17.
             case 12:
-                ((PrayerFragment) mMainFragment).language = ((OptionItem) ((PrayerFragment) mMainFragment).languageItems.get(position)).name;
+                ((PrayerFragment) mMainFragment).language = ((OptionItem) ((PrayerFragment) mMainFragment).languageItems.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((PrayerFragment) mMainFragment).language, ((PrayerFragment) mMainFragment).languageDropdown, false);
 
                 if (((PrayerFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -238,7 +238,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((PrayerFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 13:
-                ((PromptFragment) mMainFragment).language = ((OptionItem) ((PromptFragment) mMainFragment).languageItems.get(position)).name;
+                ((PromptFragment) mMainFragment).language = ((OptionItem) ((PromptFragment) mMainFragment).languageItems.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((PromptFragment) mMainFragment).language, ((PromptFragment) mMainFragment).languageDropdown, false);
 
                 if (((PromptFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -251,7 +251,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 break;
             // The dropdown field is languageSelector, shared with case 15.
             case 14:
-                ((TranslatorFragment) mMainFragment).language = ((OptionItem) ((TranslatorFragment) mMainFragment).languageOptions.get(position)).name;
+                ((TranslatorFragment) mMainFragment).language = ((OptionItem) ((TranslatorFragment) mMainFragment).languageOptions.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((TranslatorFragment) mMainFragment).language, ((TranslatorFragment) mMainFragment).languageSelector, false);
 
                 if (((TranslatorFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -263,7 +263,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((TranslatorFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 15:
-                ((WorkoutPlannerFragment) mMainFragment).language = ((OptionItem) ((WorkoutPlannerFragment) mMainFragment).languageOptions.get(position)).name;
+                ((WorkoutPlannerFragment) mMainFragment).language = ((OptionItem) ((WorkoutPlannerFragment) mMainFragment).languageOptions.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((WorkoutPlannerFragment) mMainFragment).language, ((WorkoutPlannerFragment) mMainFragment).languageSelector, false);
 
                 if (((WorkoutPlannerFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -275,7 +275,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((WorkoutPlannerFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 16:
-                ((EBookOutlineFragment) mMainFragment).language = ((OptionItem) ((EBookOutlineFragment) mMainFragment).languages.get(position)).name;
+                ((EBookOutlineFragment) mMainFragment).language = ((OptionItem) ((EBookOutlineFragment) mMainFragment).languages.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((EBookOutlineFragment) mMainFragment).language, ((EBookOutlineFragment) mMainFragment).languageDropdown, false);
 
                 if (((EBookOutlineFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -287,7 +287,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((EBookOutlineFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 17:
-                ((LegalDocFragment) mMainFragment).language = ((OptionItem) ((LegalDocFragment) mMainFragment).languageItems.get(position)).name;
+                ((LegalDocFragment) mMainFragment).language = ((OptionItem) ((LegalDocFragment) mMainFragment).languageItems.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((LegalDocFragment) mMainFragment).language, ((LegalDocFragment) mMainFragment).languageDropdown, false);
 
                 if (((LegalDocFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -300,7 +300,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 break;
             // Uses languageOptions with a languageInput dropdown.
             case 18:
-                ((MealPlannerFragment) mMainFragment).language = ((OptionItem) ((MealPlannerFragment) mMainFragment).languageOptions.get(position)).name;
+                ((MealPlannerFragment) mMainFragment).language = ((OptionItem) ((MealPlannerFragment) mMainFragment).languageOptions.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((MealPlannerFragment) mMainFragment).language, ((MealPlannerFragment) mMainFragment).languageInput, false);
 
                 if (((MealPlannerFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -312,7 +312,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((MealPlannerFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 19:
-                ((RecipeFragment) mMainFragment).language = ((OptionItem) ((RecipeFragment) mMainFragment).languages.get(position)).name;
+                ((RecipeFragment) mMainFragment).language = ((OptionItem) ((RecipeFragment) mMainFragment).languages.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((RecipeFragment) mMainFragment).language, ((RecipeFragment) mMainFragment).languageDropdown, false);
 
                 if (((RecipeFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -326,7 +326,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
             // Catches selector 20 and every other unmatched value. The fragment must then be a
             // TravelPlanFragment, or the cast fails.
             default:
-                ((TravelPlanFragment) mMainFragment).language = ((OptionItem) ((TravelPlanFragment) mMainFragment).languages.get(position)).name;
+                ((TravelPlanFragment) mMainFragment).language = ((OptionItem) ((TravelPlanFragment) mMainFragment).languages.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((TravelPlanFragment) mMainFragment).language, ((TravelPlanFragment) mMainFragment).languageDropdown, false);
 
                 if (((TravelPlanFragment) mMainFragment).language.toLowerCase().equals("other")) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.chat.ui.DropdownAdapter;
 import app.assistant.ui.AssistantFragment;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import appsupport.Analytics;
 import model.OptionItem;
 
@@ -130,14 +130,13 @@ public final class LeaseAgreementFragment extends AssistantFragment implements V
                 // Free users are sent to the paywall once no free count is left
                 if (!user.is_premium) {
                     if (plan != null) {
-                        if (freeCount != 0) {
+                        if (freeCount == 0) {
+                            openWriteForMePremiumRedirect();
                             return;
                         }
-                        openPremiumRedirect();
-                        return;
                     }
                     if (freeCount == 0) {
-                        openPremiumRedirect();
+                        openWriteForMePremiumRedirect();
                         return;
                     }
                 }
@@ -148,7 +147,7 @@ public final class LeaseAgreementFragment extends AssistantFragment implements V
                 String subject = topic.replace("\n", "");
                 // The response screen also finishes the host activity, so this form is not
                 // returned to.
-                openResponseScreen(templateId, msg, subject);
+                openAiResult(templateId, msg, subject);
             }
         }
     }
@@ -187,13 +186,13 @@ public final class LeaseAgreementFragment extends AssistantFragment implements V
         btnGenMI.setOnClickListener(this);
 
         // Gives the dropdown popup the primary colour, so the list matches the app theme.
-        languageSelect.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimary)));
+        languageSelect.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
 
         String[] data = getResources().getStringArray(R.array.ai_create_section_language_list);
         languages = new ArrayList();
         for (int i = 0; i < data.length; i++) {
             OptionItem item = new OptionItem();
-            item.label = data[i];
+            item.text = data[i];
             languages.add(item);
         }
         // Selection changes are handled by LanguageSelectListener. The 2 tells it which form it is
@@ -202,7 +201,7 @@ public final class LeaseAgreementFragment extends AssistantFragment implements V
 
         // Throws if the language array resource is empty, since index 0 is read before the size
         // check below.
-        languageText = ((OptionItem) languages.get(0)).label;
+        languageText = ((OptionItem) languages.get(0)).text;
         FormUtils.showSelection(new StringBuilder(""), languageText, languageSelect, false);
 
         if (languages != null) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.chat.ui.DropdownAdapter;
 import app.assistant.ui.AssistantFragment;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import appsupport.Analytics;
 import model.OptionItem;
 
@@ -107,14 +107,13 @@ public final class NonCriminalCertificateFragment extends AssistantFragment impl
                 // Free users are sent to the paywall once no free count is left
                 if (!user.is_premium) {
                     if (plan != null) {
-                        if (freeCount != 0) {
+                        if (freeCount == 0) {
+                            openWriteForMePremiumRedirect();
                             return;
                         }
-                        openPremiumRedirect();
-                        return;
                     }
                     if (freeCount == 0) {
-                        openPremiumRedirect();
+                        openWriteForMePremiumRedirect();
                         return;
                     }
                 }
@@ -122,7 +121,7 @@ public final class NonCriminalCertificateFragment extends AssistantFragment impl
                 String msg = "Create a legal document using below details " + topic +" & Applicant’s full name " + applicantNameText + " & Date of birth " + dobText + " & Identification details " + idText + " & Reason for requesting the certificate " + reasonText + " & Jurisdiction of the certificate " + jurisdictionText +" & keep the language " + languageText;
                 String subject = topic.replace("\n", "");
                 // The response screen finishes the host activity after starting.
-                openResponseScreen(templateId, msg, subject);
+                openAiResult(templateId, msg, subject);
             }
         }
     }
@@ -154,13 +153,13 @@ public final class NonCriminalCertificateFragment extends AssistantFragment impl
         AppCompatButton btnGenMI = rootView.findViewById(R.id.btnGenNCC);
         btnGenMI.setOnClickListener(this);
 
-        languageSelect.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimary)));
+        languageSelect.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
 
         String[] data = getResources().getStringArray(R.array.ai_create_section_language_list);
         languages = new ArrayList();
         for (int i = 0; i < data.length; i++) {
             OptionItem item = new OptionItem();
-            item.label = data[i];
+            item.text = data[i];
             languages.add(item);
         }
         // The 3 identifies this form to the shared LanguageSelectListener.
@@ -168,7 +167,7 @@ public final class NonCriminalCertificateFragment extends AssistantFragment impl
 
         // Throws if the language array resource is empty, because index 0 is read before any size
         // check.
-        languageText = ((OptionItem) languages.get(0)).label;
+        languageText = ((OptionItem) languages.get(0)).text;
         FormUtils.showSelection(new StringBuilder(""), languageText, languageSelect, false);
 
         if (languages != null) {

@@ -68,9 +68,9 @@ public class ObvoRoBaseFragment extends Fragment implements AdCallback
         super.onCreate(savedInstanceState);
         prefs = new CreditManager(getActivity());
         new AppInitializer(getActivity());
-        String jsonDetail = prefs.getUserDetailJson();
+        String jsonDetail = prefs.getUserDetails();
         userDetail = (UserDetail) AppUtils.fromJson(UserDetail.class, jsonDetail);
-        String sub = prefs.getSubscriptionJson();
+        String sub = prefs.getRemoteConfigData();
         subscription = (SubDataResp) AppUtils.fromJson(SubDataResp.class, sub);
     }
 

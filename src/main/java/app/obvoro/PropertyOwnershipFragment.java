@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.chat.ui.DropdownAdapter;
 import app.assistant.ui.AssistantFragment;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import appsupport.Analytics;
 import model.OptionItem;
 
@@ -117,14 +117,13 @@ public final class PropertyOwnershipFragment extends AssistantFragment implement
                 // Free users are sent to the paywall once no free count is left
                 if (!user.is_premium) {
                     if (plan != null) {
-                        if (freeCount != 0) {
+                        if (freeCount == 0) {
+                            openWriteForMePremiumRedirect();
                             return;
                         }
-                        openPremiumRedirect();
-                        return;
                     }
                     if (freeCount == 0) {
-                        openPremiumRedirect();
+                        openWriteForMePremiumRedirect();
                         return;
                     }
                 }
@@ -133,7 +132,7 @@ public final class PropertyOwnershipFragment extends AssistantFragment implement
                 String msg = "Create a legal document using below details " + topic +" & Buyer’s full name and details " + buyerText + " & Seller’s full name and details " + sellerText + " & Property address " + addressText + " & Property description (size, features) " + descriptionText + " & Sale price " + priceText + " & Payment method " + paymentText + " & Closing date " + closingText + " & Any liens or encumbrances " + liensText + " & keep the language " + languageText;
                 String subject = topic.replace("\n", "");
                 // Starting the response screen also finishes the host activity.
-                openResponseScreen(templateId, msg, subject);
+                openAiResult(templateId, msg, subject);
             }
         }
     }
@@ -169,20 +168,20 @@ public final class PropertyOwnershipFragment extends AssistantFragment implement
         AppCompatButton btnGenMI = rootView.findViewById(R.id.btnGenPO);
         btnGenMI.setOnClickListener(this);
 
-        languageSelect.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimary)));
+        languageSelect.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
 
         String[] data = getResources().getStringArray(R.array.ai_create_section_language_list);
         languages = new ArrayList();
         for (int i = 0; i < data.length; i++) {
             OptionItem item = new OptionItem();
-            item.label = data[i];
+            item.text = data[i];
             languages.add(item);
         }
         // The 4 tells the shared LanguageSelectListener which form it serves.
         languageSelect.setOnItemClickListener(new LanguageSelectListener(this, 4));
 
         // Throws on an empty language array, since index 0 is read before the size check.
-        languageText = ((OptionItem) languages.get(0)).label;
+        languageText = ((OptionItem) languages.get(0)).text;
         FormUtils.showSelection(new StringBuilder(""), languageText, languageSelect, false);
 
         if (languages != null) {

@@ -28,10 +28,12 @@ import app.analytics.AnalyticsHolder;
 
 import app.ads.AdLogger;
 import app.ads.AdSession;
-import app.assistant.ui.AssistantFragmentPresenter;
 import app.assistant.ui.QuestionBankFragment;
 import app.registration.RegistrationTasks;
 import app.ui.BookSummaryActivity;
+import app.config.throttle.DebounceTask;
+
+import assistant.AssistantThreadFragment;
 
 import com.database.assistant.entity.ThreadDetails;
 import com.google.android.gms.tasks.Task;
@@ -44,13 +46,10 @@ import com.lib.main.google.activity.WelcomeActivity;
 import com.lib.main.google.custom.CustomTypeWriter;
 
 import compat.PanelDelegate;
-import compat.ReviewFlow;
 
 import config.CachedResult;
 import config.ConfigFetcher;
 import config.ConfigLogger;
-
-import constraints.ConstraintsTracker;
 
 import continuation.CompletionHandler;
 
@@ -63,9 +62,6 @@ import drawable.AnimatedDrawable;
 import drawer.DrawerLayoutParams;
 import drawer.DrawerPeek;
 
-import future.ListenableResult;
-
-import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.WeakHashMap;
@@ -80,25 +76,17 @@ import measurement.AnalyticsSettings;
 import measurement.EventLogger;
 import measurement.ReferrerTracker;
 
-import menu.ObservableMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.ViewCompat;
 
 import pager.ViewPagerScroller;
 
 import payload.Payload;
 
-import pending.PendingCallback;
-
 import queue.BlockingQueueProcessor;
 import queue.QueueItem;
 
-import review.ReviewException;
-import review.ReviewManager;
 
-import reviewcore.PendingTaskListener;
-import reviewcore.ReviewLogger;
-import reviewcore.ReviewRunnable;
-import reviewcore.ReviewService;
-import reviewcore.ServiceTask;
 
 import scroll.ScrollAnimator;
 import scroll.ScrollerState;
@@ -106,21 +94,9 @@ import scroll.ScrollerState;
 import statemachine.SettingsTransform;
 import statemachine.StateMachine;
 
-import timer.WaitTask;
-
 import util.StringUtil;
 
-import viewutil.AnimationPoster;
 import viewutil.ViewState;
-
-import work.FailureResult;
-import work.Logger;
-import work.RetryResult;
-import work.WorkResult;
-
-import workmanager.WorkManagerImpl;
-
-import workspec.WorkSpec;
 
 /** Runs one of several deferred actions on {@link #target}, selected by {@link #type}. */
 public final class DelayedRunnable implements Runnable {
@@ -153,50 +129,15 @@ public final class DelayedRunnable implements Runnable {
         if (baseContext == null) {
             baseContext = bookSummaryActivity;
         }
-        final ReviewFlow reviewFlow = new ReviewFlow(new ReviewManager(baseContext));
-        final ReviewManager reviewManager = (ReviewManager) reviewFlow.manager;
-        final ReviewLogger logger = ReviewManager.logger;
-        logger.log("requestInAppReview (%s)", reviewManager.packageName);
-        final Task task;
-        // With no store connection, the task is failed at once with ReviewException(-1) instead of
-        // being queued, so the listener below still receives a completed task.
-        if (reviewManager.store == null) {
-            final Object[] array = new Object[0];
-            // 6 is Log.ERROR. The check further down uses 3, which is Log.DEBUG.
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", ReviewLogger.format(logger.tag, "Play Store app is either not installed or not the official version", array));
+        final com.google.android.play.core.review.ReviewManager reviewManager =
+                com.google.android.play.core.review.ReviewManagerFactory.create(baseContext);
+        // Without the Play Store the request fails and nothing is shown; on success the review
+        // flow is launched over the activity.
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                reviewManager.launchReviewFlow(bookSummaryActivity, task.getResult());
             }
-            task = Tasks.forException(new ReviewException(-1));
-        } else {
-            final TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-            final ReviewService reviewService = reviewManager.store;
-            final ServiceTask serviceTask = new ReviewRunnable(reviewManager, taskCompletionSource, taskCompletionSource, 2);
-            final Object lock = reviewService.lock;
-            // The completion source is added to pending and given its listener under one hold of
-            // the lock, so the service never sees one step without the other.
-            synchronized (lock) {
-                reviewService.pending.add(taskCompletionSource);
-                taskCompletionSource.getTask().addOnCompleteListener(new PendingTaskListener(reviewService, taskCompletionSource));
-            }
-            final Object lock2 = reviewService.lock;
-            synchronized (lock2) {
-                // getAndIncrement counts every request. The message is logged only when the count
-                // was already above zero, but the increment happens either way.
-                if (reviewService.connecting.getAndIncrement() > 0) {
-                    final ReviewLogger serviceLogger = reviewService.logger;
-                    final Object[] array2 = new Object[0];
-                    if (Log.isLoggable("PlayCore", 3)) {
-                        Log.d("PlayCore", ReviewLogger.format(serviceLogger.tag, "Already connected to the service.", array2));
-                    }
-                }
-            }
-            // The request itself runs on the service's handler thread, not on the caller's thread.
-            reviewService.handler().post(new ReviewRunnable(reviewService, serviceTask.task, serviceTask, 0));
-            task = taskCompletionSource.getTask();
-        }
-        // Attached after both branches, so success and the immediate failure reach the same
-        // listener.
-        task.addOnCompleteListener(new ResultListener(1, reviewFlow, bookSummaryActivity));
+        });
     }
 
     @Override
@@ -209,7 +150,7 @@ public final class DelayedRunnable implements Runnable {
                     // Only an IllegalStateException carrying exactly this message is swallowed.
                     // That drops the call when it arrives after the state was saved; any other
                     // IllegalStateException is rethrown.
-                    ComponentActivity.e((ComponentActivity) this.target);
+                    ((ComponentActivity) this.target).onBackPressed();
                 } catch (IllegalStateException ex) {
                     if (!TextUtils.equals(ex.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw ex;
@@ -220,9 +161,9 @@ public final class DelayedRunnable implements Runnable {
                 final PanelDelegate panelDelegate = (PanelDelegate) this.target;
                 final Window.Callback windowCallback = panelDelegate.windowCallback;
                 final Menu ensureMenu = panelDelegate.ensureMenu();
-                ObservableMenu observableMenu;
-                if (ensureMenu instanceof ObservableMenu) {
-                    observableMenu = (ObservableMenu) ensureMenu;
+                MenuBuilder observableMenu;
+                if (ensureMenu instanceof MenuBuilder) {
+                    observableMenu = (MenuBuilder) ensureMenu;
                 }
                 else {
                     observableMenu = null;
@@ -300,7 +241,7 @@ public final class DelayedRunnable implements Runnable {
                         final WeakHashMap animatorMap = ViewState.animatorMap;
                         // Re-posts this runnable for the next frame. The cycle ends only when a
                         // later step takes the else branch and clears active.
-                        AnimationPoster.postOnAnimation(view, this);
+                        ViewCompat.postOnAnimation(view, this);
                     } else {
                         scrollAnimator.active = false;
                     }
@@ -312,38 +253,38 @@ public final class DelayedRunnable implements Runnable {
                 return;
             case 5: {
                 final DrawerPeek drawerPeek = (DrawerPeek) this.target;
-                final int edgeSize = drawerPeek.helper.edgeSize;
+                final int edgeSize = drawerPeek.helper.getEdgeSize();
                 // 3 is Gravity.LEFT and 5 is Gravity.RIGHT.
                 final boolean leftEdge = drawerPeek.gravity == 3;
                 final DrawerLayout drawer = drawerPeek.drawer;
                 View drawerWithGravity;
                 int childLeft;
                 if (leftEdge) {
-                    drawerWithGravity = drawer.e(3);
+                    drawerWithGravity = drawerPeek.findDrawerWithGravity(3);
                     // Leaves only edgeSize pixels of the drawer on screen. Example: a left drawer
                     // 300 wide with edge 20 gives -280, and a right drawer in a 1080-wide layout
                     // gives 1060.
                     childLeft = (drawerWithGravity != null ? -drawerWithGravity.getWidth() : 0) + edgeSize;
                 }
                 else {
-                    drawerWithGravity = drawer.e(5);
+                    drawerWithGravity = drawerPeek.findDrawerWithGravity(5);
                     childLeft = drawer.getWidth() - edgeSize;
                 }
                 // The drawer slides only when it sits farther out than the peek position and
-                // i(...) returns 0; otherwise nothing changes.
-                if (drawerWithGravity != null && (leftEdge && drawerWithGravity.getLeft() < childLeft || !leftEdge && drawerWithGravity.getLeft() > childLeft) && drawer.i(drawerWithGravity) == 0) {
+                // getDrawerLockMode(...) returns 0 (unlocked); otherwise nothing changes.
+                if (drawerWithGravity != null && (leftEdge && drawerWithGravity.getLeft() < childLeft || !leftEdge && drawerWithGravity.getLeft() > childLeft) && drawer.getDrawerLockMode(drawerWithGravity) == 0) {
                     final DrawerLayoutParams drawerLayoutParams = (DrawerLayoutParams) drawerWithGravity.getLayoutParams();
                     drawerPeek.helper.smoothSlideViewTo(drawerWithGravity, childLeft, drawerWithGravity.getTop());
                     drawerLayoutParams.isPeeking = true;
                     drawer.invalidate();
                     final int otherGravity = drawerPeek.gravity == 3 ? 5 : 3;
                     final DrawerLayout drawer2 = drawerPeek.drawer;
-                    final View drawerWithGravity2 = drawer2.e(otherGravity);
+                    final View drawerWithGravity2 = drawerPeek.findDrawerWithGravity(otherGravity);
                     if (drawerWithGravity2 != null) {
-                        drawer2.b(drawerWithGravity2);
+                        drawer2.closeDrawer(drawerWithGravity2);
                     }
                     // Cancel any touch the children are still tracking, once.
-                    if (!drawer.q) {
+                    if (!drawerPeek.childrenCanceledTouch) {
                         final long uptimeMillis = SystemClock.uptimeMillis();
                         final MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
                         final int childCount = drawer.getChildCount();
@@ -351,7 +292,7 @@ public final class DelayedRunnable implements Runnable {
                             drawer.getChildAt(i).dispatchTouchEvent(cancelEvent);
                         }
                         cancelEvent.recycle();
-                        drawer.q = true;
+                        drawerPeek.childrenCanceledTouch = true;
                     }
                 }
                 return;
@@ -373,72 +314,16 @@ public final class DelayedRunnable implements Runnable {
                 adapter.d();
                 return;
             }
-            case 9: {
-                // Any Throwable from doWork, Errors included, goes to worker.f.i instead of
-                // leaving run().
-                final Worker worker = (Worker) this.target;
-                try {
-                    final WorkResult doWork = worker.doWork();
-                    worker.f.h(doWork);
-                }
-                catch (Throwable t) {
-                    worker.f.i(t);
-                }
+            case 9:
+                // Worker keeps its result future to itself; startWork runs doWork on the
+                // background executor and settles that future the same way.
+                ((Worker) this.target).startWork();
                 return;
-            }
-            case 10: {
-                final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                final String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                // A missing or empty class name, a factory returning null, and a missing WorkSpec
-                // all end in the FailureResult at the bottom.
-                if (TextUtils.isEmpty(className)) {
-                    Logger.get().warn(ConstraintTrackingWorker.k, "No worker to delegate to.");
-                }
-                else if ((constraintTrackingWorker.j = constraintTrackingWorker.getWorkerFactory().b(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.f)) == null) {
-                    Logger.get().log(ConstraintTrackingWorker.k, "No worker to delegate to.");
-                }
-                else {
-                    final WorkSpec workSpec = WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
-                    if (workSpec != null) {
-                        final ConstraintsTracker constraintsTracker = new ConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
-                        constraintsTracker.track(Collections.singletonList(workSpec));
-                        if (constraintsTracker.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                            Logger.get().log(ConstraintTrackingWorker.k, String.format("Constraints met for delegate %s", className));
-                            try {
-                                final ListenableResult startWork = constraintTrackingWorker.j.startWork();
-                                // On this path the result is delivered later by PendingCallback
-                                // kind 8 on the background executor, so the method returns without
-                                // setting one.
-                                startWork.addListener(new PendingCallback(8, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
-                                return;
-                            }
-                            catch (Throwable t) {
-                                final Logger logger = Logger.get();
-                                final String tag = ConstraintTrackingWorker.k;
-                                logger.logError(tag, String.format("Delegated worker %s threw exception in startWork.", className), t);
-                                // After startWork throws, flag h, read under lock g, decides
-                                // between a retry and a failure.
-                                synchronized (constraintTrackingWorker.g) {
-                                    if (constraintTrackingWorker.h) {
-                                        Logger.get().log(tag, "Constraints were unmet, Retrying.");
-                                        constraintTrackingWorker.i.h(new RetryResult());
-                                    }
-                                    else {
-                                        constraintTrackingWorker.i.h(new FailureResult());
-                                    }
-                                    return;
-                                }
-                            }
-                        }
-                        // Unmet constraints request a retry, never a failure.
-                        Logger.get().log(ConstraintTrackingWorker.k, String.format("Constraints not met for delegate %s. Requesting retry.", className));
-                        constraintTrackingWorker.i.h(new RetryResult());
-                        return;
-                    }
-                }
-                constraintTrackingWorker.i.h(new FailureResult());
+            case 10:
+                // ConstraintTrackingWorker keeps its delegate, lock and future to itself; startWork
+                // runs this same delegation on the background executor.
+                ((ConstraintTrackingWorker) this.target).startWork();
                 return;
-            }
             case 11: {
                 final Dispatcher dispatcher = (Dispatcher) this.target;
                 dispatcher.owner.dispatch(dispatcher);
@@ -451,7 +336,7 @@ public final class DelayedRunnable implements Runnable {
                 while (true) {
                     try {
                         while (true) {
-                            processor.process((QueueItem) processor.queue.remove());
+                            processor.process((QueueItem) processor.queue.take());
                         }
                     }
                     catch (InterruptedException ex) {
@@ -642,7 +527,7 @@ public final class DelayedRunnable implements Runnable {
                 final WelcomeActivity welcomeActivity = (WelcomeActivity) this.target;
                 final WelcomeActivity activity = welcomeActivity.activity;
                 AnalyticsHolder.initialize(activity);
-                welcomeActivity.proceed(welcomeActivity.activity);
+                welcomeActivity.routeFromWelcome(welcomeActivity.activity);
                 return;
             }
             case 25: {
@@ -663,7 +548,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             }
             case 27: {
-                final AssistantFragmentPresenter assistantFragmentPresenter = (AssistantFragmentPresenter) this.target;
+                final AssistantThreadFragment assistantFragmentPresenter = (AssistantThreadFragment) this.target;
                 assistantFragmentPresenter.uiHandler = null;
                 final ThreadDetails threadDetails = assistantFragmentPresenter.threadDetails;
                 // The thread is written to the database only while hostActivity is set. The
@@ -671,14 +556,14 @@ public final class DelayedRunnable implements Runnable {
                 if (assistantFragmentPresenter.hostActivity != null) {
                     assistantFragmentPresenter.threadTask.new InsertOrUpdateThreadInDB(threadDetails, false).execute(new Void[0]);
                 }
-                assistantFragmentPresenter.refreshThread();
+                assistantFragmentPresenter.refreshList();
                 return;
             }
             case 28:
                 ((com.yandex.metrica.i_2) this.target).b.a();
                 return;
             default:
-                ((WaitTask) this.target).callback.onWaitFinished();
+                ((DebounceTask) this.target).task.onWaitFinished();
                 return;
         }
     }

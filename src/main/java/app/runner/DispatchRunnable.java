@@ -7,6 +7,7 @@ import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.core.app.ActivityCompat;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import app.billing2.BillingCallback;
@@ -15,7 +16,7 @@ import browser.NavigationHost;
 
 import callbacks.IntentCallback;
 
-import compat.ReviewFlow;
+import com.google.android.play.core.review.ReviewManager;
 
 import contract.ResultOptions;
 
@@ -25,8 +26,6 @@ import java.util.List;
 import java.util.Objects;
 
 import lifecycle.LifecycleCallback;
-
-import permission.PermissionCallback;
 
 import result.CallbackHolder;
 import result.ResultCallback;
@@ -99,7 +98,7 @@ public final class DispatchRunnable implements Runnable {
                 for (; i < length; i++) {
                     array2[i] = packageManager.checkPermission(array[i], packageName);
                 }
-                ((PermissionCallback) activity).onRequestPermissionsResult(code, array, array2);
+                ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(code, array, array2);
                 return;
             }
             case 4:
@@ -126,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                 ((IntentCallback) payload).onResult(code, (Intent) target);
                 return;
             default:
-                ((SystemForegroundService) target).e.notify(code, (Notification) payload);
+                ((SystemForegroundService) target).notify(code, (Notification) payload);
                 return;
         }
     }
@@ -134,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Case 4 reads only payload and code, so the review flow stored as target is not used there.
      */
-    public DispatchRunnable(final ReviewFlow reviewFlow, final BillingCallback callback, final int code) {
+    public DispatchRunnable(final ReviewManager reviewFlow, final BillingCallback callback, final int code) {
         this.type = 4;
         this.target = reviewFlow;
         this.payload = callback;

@@ -1,17 +1,16 @@
 package app.session;
 
-import listener.CodeItemClickListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import config.AdConfigRefresher;
-
-import sync.MutexLock;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class Dependency {
 
     /**
      * Lock guarding this dependency.
      */
-    public final MutexLock mutex;
+    public final Mutex mutex;
 
     /**
      * Optional subscriber; may be null.
@@ -21,8 +20,8 @@ public final class Dependency {
     /**
      * The mutex must be non-null, since hashCode dereferences it; the subscriber may be null.
      */
-    public Dependency(MutexLock mutex, SessionSubscriber subscriber) {
-        AdConfigRefresher.checkNotNull(mutex, "mutex");
+    public Dependency(Mutex mutex, SessionSubscriber subscriber) {
+        Intrinsics.checkNotNull(mutex, "mutex");
         this.mutex = mutex;
         this.subscriber = subscriber;
     }
@@ -38,11 +37,11 @@ public final class Dependency {
         }
 
         final Dependency other = (Dependency) obj;
-        if (!AdConfigRefresher.areEqual(mutex, other.mutex)) {
+        if (!Intrinsics.areEqual(mutex, other.mutex)) {
             return false;
         }
 
-        if (!AdConfigRefresher.areEqual(subscriber, other.subscriber)) {
+        if (!Intrinsics.areEqual(subscriber, other.subscriber)) {
             return false;
         }
 
@@ -64,7 +63,7 @@ public final class Dependency {
      * When bit 2 of the mask is set, the subscriber argument is ignored and stored as null; the
      * marker is never read.
      */
-    public Dependency(MutexLock mutex, SessionSubscriber subscriber, int mask, CodeItemClickListener marker) {
+    public Dependency(Mutex mutex, SessionSubscriber subscriber, int mask, DefaultConstructorMarker marker) {
         this(mutex, (mask & 2) != 0 ? null : subscriber);
     }
 

@@ -1,25 +1,24 @@
 package app.session;
 
-import continuation.CompletionHandle;
-
-import coroutine.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import sync.MutexLock;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps the locals of getSubscribers alive across suspension so that it can resume where it
  * stopped.
  */
-public final class DependencyResumeContinuation extends SuspendBlock {
+public final class DependencyResumeContinuation extends ContinuationImpl {
 
     public final DependencyRegistry owner;
 
     public Iterator iterator;
 
-    public MutexLock mutex;
+    public Mutex mutex;
 
     public SubscriberName subscriber;
 
@@ -33,7 +32,7 @@ public final class DependencyResumeContinuation extends SuspendBlock {
 
     public int stateFlags;
 
-    public DependencyResumeContinuation(DependencyRegistry owner, CompletionHandle completion) {
+    public DependencyResumeContinuation(DependencyRegistry owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

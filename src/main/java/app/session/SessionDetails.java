@@ -1,6 +1,6 @@
 package app.session;
 
-import config.AdConfigRefresher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDetails {
 
@@ -11,7 +11,7 @@ public final class SessionDetails {
      * null check.
      */
     public SessionDetails(String sessionId) {
-        AdConfigRefresher.checkNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNull(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 
@@ -26,7 +26,7 @@ public final class SessionDetails {
         }
 
         final SessionDetails other = (SessionDetails) obj;
-        if (!AdConfigRefresher.areEqual(sessionId, other.sessionId)) {
+        if (!Intrinsics.areEqual(sessionId, other.sessionId)) {
             return false;
         }
 

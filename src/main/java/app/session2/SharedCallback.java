@@ -54,9 +54,9 @@ import engine.PortSource;
  * {@code target} holds the object it works on.
  */
 public final class SharedCallback implements OnFailureListener, crash.CrashHandlerListener, SuccessContinuation,
-        settingsio.SettingsParser, OnSuccessListener, OnCanceledListener, common.InstanceCreator,
-        app.assistant.AssistantCallback, callbacks.UserCallback, claude.ClaudeCallback, messages.MessageCallback,
-        callbacks.ItemClickCallback, callbacks.SelectionCallback, callbacks.ConfirmCallback,
+        settingsio.SettingsParser, OnSuccessListener, OnCanceledListener, com.google.gson.internal.ObjectConstructor,
+        app.assistant.AssistantCallback, callbacks.UserCallback, app.chat.ui.ChatListener, app.chat.ui.ChatActionListener,
+        app.chat.ui.CategoryListener, app.chat.ui.HistoryListener, app.chat.ui.TabListener, callbacks.ConfirmCallback,
         com.yandex.metrica.f_2, ak, PortSource, CounterSink {
     /**
      * Which interface method is meaningful depends on kind, and each method casts target to the
@@ -140,38 +140,47 @@ public final class SharedCallback implements OnFailureListener, crash.CrashHandl
     @Override
     public final void onMessagesFetched(FetchMsgResp resp, String s, ThreadDetails details) {}
 
+    /** Kind 19: the assistant exists, so the ask-about sheet opens it. */
     @Override
-    public final void onUserData(UserData data) {
-        ui.AccountFragment.applyUser((ui.AccountFragment) target, data);
-        ((ui.AccountFragment) target).userRepository.validateUser(data, 0);
+    public final void onAssistantReady() {
+        onConfirm();
     }
 
     @Override
-    public final void onItemClicked(int position, int section) {
+    public final void onNoThread() {}
+
+    @Override
+    public final void onUserData(UserData data) {
+        app.obvoro.SettingsFragment.applyUser((app.obvoro.SettingsFragment) target, data);
+        ((app.obvoro.SettingsFragment) target).userRepository.validateUser(data, 0);
+    }
+
+    @Override
+    public final void onItemSelected(int position, int section) {
         // Only sections 0 and 1 are handled; other section values do nothing.
         if (section == 0) {
-            analytics.EventLogger.log(((model.CategoryItem) ((ViewAllActivity) this.target).categories.get(position)).title,
+            appsupport.Analytics.logEvent(((model.CategoryItem) ((ViewAllActivity) this.target).categories.get(position)).title,
                     "", 0L, "event_app_view_all_cat_pressed");
             ViewAllActivity activity = (ViewAllActivity) this.target;
             String title = ((model.CategoryItem) activity.categories.get(position)).title;
             int templateId = ((model.CategoryItem) ((ViewAllActivity) this.target).categories.get(position)).id;
-            analytics.EventLogger.log("", "", 0L, "");
+            appsupport.Analytics.logEvent("", "", 0L, "");
             Intent intent = new Intent(activity, AIGenActivity.class);
             // Line breaks are stripped from the title before it is passed on as the topic.
             intent.putExtra("topic", title.replace("\n", ""));
             intent.putExtra("templateId", templateId);
             activity.startActivity(intent);
         } else if (section == 1) {
-            analytics.EventLogger.log(((model.CategoryItem) ((ViewAllActivity) this.target).askAboutItems.get(position)).title,
+            appsupport.Analytics.logEvent(((model.CategoryItem) ((ViewAllActivity) this.target).askAboutItems.get(position)).title,
                     "", 0L, "event_app_view_all_aa_pressed");
-            new dialogs.AskAboutDialog(((model.CategoryItem) ((ViewAllActivity) this.target).askAboutItems.get(position)).id, position)
+            new ui.summary.CategoryBottomSheet(((model.CategoryItem) ((ViewAllActivity) this.target).askAboutItems.get(position)).id, position)
                     .show(((ViewAllActivity) this.target).getSupportFragmentManager(), "ask_about_items_click_dialog_fragment");
         }
     }
 
     @Override
     public final void onError(String message) {
-        Toast.makeText(((ui.AccountFragment) target).getActivity(), message, 0).show();
+        Toast.makeText(((app.obvoro.SettingsFragment) target).getActivity(), message, 0).show();
     }
 
     @Override
@@ -180,11 +189,11 @@ public final class SharedCallback implements OnFailureListener, crash.CrashHandl
         // EnumMap needs its key class, so only a parameterized type whose first argument is a
         // concrete Class is accepted; wildcards and type variables throw.
         if (!(type instanceof ParameterizedType)) {
-            throw new jsonsupport.JsonTypeException("Invalid EnumMap type: " + ((Type) this.target).toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + ((Type) this.target).toString());
         }
         Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
         if (!(keyType instanceof Class)) {
-            throw new jsonsupport.JsonTypeException("Invalid EnumMap type: " + ((Type) this.target).toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + ((Type) this.target).toString());
         }
         return new EnumMap<>((Class) keyType);
     }
@@ -249,17 +258,17 @@ public final class SharedCallback implements OnFailureListener, crash.CrashHandl
         // Only types 3 and 4 are handled. The first content element is read, so an empty content
         // list throws.
         if (type == 3) {
-            ((assistant.ClaudeChat) target).onPrimaryText(data.content.get(0).text);
+            ((app.assistant.ui.AssistantFragment) target).copyResultToClipboard(data.content.get(0).text);
         } else if (type == 4) {
-            ((assistant.ClaudeChat) target).onSecondaryText(data.content.get(0).text);
+            ((app.assistant.ui.AssistantFragment) target).shareResult(data.content.get(0).text);
         }
     }
 
     public final void onMessageResponse(CMResp resp, int type) {
         if (type == 3) {
-            ((assistant.MessageChat) target).onPrimaryText(resp.content.get(0).text.value);
+            ((app.assistant.ui.AssistantFragment) target).copyResultToClipboard(resp.content.get(0).text.value);
         } else if (type == 4) {
-            ((assistant.MessageChat) target).onSecondaryText(resp.content.get(0).text.value);
+            ((app.assistant.ui.AssistantFragment) target).shareResult(resp.content.get(0).text.value);
         }
     }
 
@@ -289,15 +298,15 @@ public final class SharedCallback implements OnFailureListener, crash.CrashHandl
                 {
                     // Every tab is cleared before the chosen one is marked, so exactly one tab
                     // stays selected.
-                    for (int index = 0; index < ((ui.TabsFragment) this.target).tabs.size(); index++) {
-                        ((model.TabItem) ((ui.TabsFragment) this.target).tabs.get(index)).selected = false;
+                    for (int index = 0; index < ((app.obvoro.HomeFragment) this.target).tabs.size(); index++) {
+                        ((model.TabItem) ((app.obvoro.HomeFragment) this.target).tabs.get(index)).selected = false;
                     }
-                    ((model.TabItem) ((ui.TabsFragment) this.target).tabs.get(position)).selected = true;
-                    ((ui.TabsFragment) this.target).refreshTabs();
-                    ui.TabsFragment host;
+                    ((model.TabItem) ((app.obvoro.HomeFragment) this.target).tabs.get(position)).selected = true;
+                    ((app.obvoro.HomeFragment) this.target).refreshTabs();
+                    app.obvoro.HomeFragment host;
                     Fragment fragment;
                     if (position == 0) {
-                        host = (ui.TabsFragment) this.target;
+                        host = (app.obvoro.HomeFragment) this.target;
                         fragment = new app.obvoro.HomeFragment();
                     } else {
                         // Positions other than 0 and 1 still update the tab flags but show no new
@@ -305,7 +314,7 @@ public final class SharedCallback implements OnFailureListener, crash.CrashHandl
                         if (position != 1) {
                             return;
                         }
-                        host = (ui.TabsFragment) this.target;
+                        host = (app.obvoro.HomeFragment) this.target;
                         fragment = new app.obvoro.HistoryFragment();
                     }
                     host.showFragment(fragment);
@@ -519,8 +528,8 @@ public final class SharedCallback implements OnFailureListener, crash.CrashHandl
                 return;
             default:
                 // Submits only while the dialog is still attached to an activity.
-                if (((dialogs.AskAboutDialog) target).getActivity() != null) {
-                    dialogs.AskAboutDialog.submit((dialogs.AskAboutDialog) target);
+                if (((ui.summary.CategoryBottomSheet) target).getActivity() != null) {
+                    ui.summary.CategoryBottomSheet.openAssistant((ui.summary.CategoryBottomSheet) target);
                 }
                 return;
         }

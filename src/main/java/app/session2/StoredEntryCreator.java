@@ -3,10 +3,12 @@ package app.session2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class StoredEntryCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = parcelutil.ParcelReader.readHeaderEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         boolean flag = false;
         String second = null;
@@ -16,18 +18,18 @@ public final class StoredEntryCreator implements Parcelable.Creator {
             if (fieldId != '\u0001') {
                 if (fieldId != '\u0002') {
                     if (fieldId != '\u0003') {
-                        parcelutil.ParcelReader.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    flag = parcelutil.ParcelReader.readBoolean(header, parcel);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
-                second = parcelutil.ParcelReader.readString(header, parcel);
+                second = SafeParcelReader.createString(parcel, header);
                 continue;
             }
-            first = parcelutil.ParcelReader.readString(header, parcel);
+            first = SafeParcelReader.createString(parcel, header);
         }
-        parcelutil.ParcelReader.checkEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StoredEntry(first, second, flag);
     }
 

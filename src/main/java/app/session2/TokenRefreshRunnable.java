@@ -9,7 +9,7 @@ public final class TokenRefreshRunnable implements Runnable {
 
     public TokenRefreshRunnable(TokenRefresher refresher, String appName) {
         this.refresher = refresher;
-        common.Checks.checkNotEmpty(appName);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appName);
         this.appName = appName;
     }
 

@@ -5,7 +5,7 @@ public final class ValueWithInfo extends authmodel.ValueInfoModel {
      * Requires a non-empty value and a non-null info object.
      */
     public ValueWithInfo(String value, authmodel.InfoModel info) {
-        common.Checks.checkNotEmpty(value);
-        common.Checks.checkNotNull(info);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(value);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(info);
     }
 }

@@ -2,9 +2,8 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
-
-import app.tracing.TraceHelper;
+import androidx.startup.Initializer;
+import androidx.tracing.Trace;
 
 import com.app.ai.book.summary.R;
 
@@ -77,7 +76,7 @@ public final class AppInitializer {
    public Object doInitialize( final Class<?> component, final HashSet<Class<?>> initializing ){
       try{
 
-         if( TraceHelper.isEnabled() ) Trace.beginSection( component.getSimpleName() );
+         if( Trace.isEnabled() ) Trace.beginSection( component.getSimpleName() );
 
          // Meeting a class that is still in initializing means the dependency chain has looped
          // back to it.

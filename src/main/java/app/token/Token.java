@@ -1,8 +1,6 @@
 package app.token;
 
-import common.ObjectHelper;
-
-import text.ToStringBuilder;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -24,7 +22,7 @@ public final class Token {
         }
 
         final Token other = (Token) obj;
-        return ObjectHelper.areEqual(value, other.value);
+        return Objects.equal(value, other.value);
     }
 
     /**
@@ -37,8 +35,8 @@ public final class Token {
 
     @Override
     public final String toString() {
-        final ToStringBuilder helper = new ToStringBuilder(this);
-        helper.add(value, "token");
+        final Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("token", value);
         return helper.toString();
     }
 

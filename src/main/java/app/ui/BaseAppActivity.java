@@ -9,7 +9,7 @@ import appsupport.CreditManager;
 import app.startup.AppInitializer;
 import app.util.AppUtils;
 
-public class BaseAppActivity extends androidx.appcompat.app.a_2 {
+public class BaseAppActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public CreditManager prefs;
     public SubDataResp subData;

@@ -35,13 +35,14 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import fbads.AdCallback;
-import fbads.FbAdsManager;
-import navigation.ActivityNavigator;
-import purchase.BillingManager;
+import ads.AdCallback;
+import ads.FbAdsManager;
+import app.navigation.ActivityNavigator;
+import billing.BillingManager;
 import appsupport.Analytics;
 import appsupport.CreditManager;
-import fragments.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import api.ErrorResponse;
 import app.startup.AppInitializer;
 import app.util.AppUtils;
@@ -52,7 +53,7 @@ import retrofit2.Response;
  * 목적 : BookSummary 관련 methods
  */
 
-public class BookSummaryActivity extends androidx.appcompat.app.a_2 implements AdCallback, UserAsyncTask.OnUserAsyncTaskCallback,
+public class BookSummaryActivity extends androidx.appcompat.app.AppCompatActivity implements AdCallback, UserAsyncTask.OnUserAsyncTaskCallback,
         PlanAsyncTask.OnPlanAsyncTaskCallback, HistoryAsyncTask.OnHistoryAsyncTaskCallback, ChatHistoryAsyncTask.OnChatHistoryCallback {
 
 
@@ -113,7 +114,7 @@ public class BookSummaryActivity extends androidx.appcompat.app.a_2 implements A
         prefs = new CreditManager(activity);
         userDetail = AppUtils.fromJson(UserDetail.class, prefs.getUserJson());
 
-        if (prefs.preferences.getBoolean(prefs.onboardingDoneKey, false)) {
+        if (prefs.prefs.getBoolean(prefs.onboardingDoneKey, false)) {
 
             if (userDetail == null)
                 return;
@@ -326,12 +327,12 @@ public class BookSummaryActivity extends androidx.appcompat.app.a_2 implements A
 
     public final void showFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentManagerCompat manager = this.i();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.f(fragment, R.id.fmContainer);
-            transaction.c(fragment.toString());
-            transaction.f = 4097;
-            transaction.d();
+            FragmentManager manager = this.getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fmContainer, fragment);
+            transaction.addToBackStack(fragment.toString());
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.commit();
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.app.ai.book.summary.R;
-import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lib.main.google.activity.MainActivity;
 
 import app.obvoro.HistoryFragment;
@@ -17,7 +17,7 @@ import home.HomeV3Fragment;
  * 목적 : nav bar 클릭 리스너
  */
 
-public final class BottomNavListener implements NavigationBarView.OnItemSelectedListener {
+public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 

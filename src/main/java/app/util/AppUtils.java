@@ -12,7 +12,7 @@ import com.billing.model.remoteConfig.PlanDetailsData;
 import com.billing.model.remoteConfig.SubDataResp;
 
 import common.DataCache;
-import common.LoadingDialog;
+import dialog.LoadingDialog;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -26,76 +26,74 @@ import java.util.Locale;
 
 import listener.WriteItemClickListener;
 
-import rc.o_2;
-import rc.r_2;
-import rc.w_2;
-
-import yc.a_2;
-
-import zc.b_2;
-import zc.d_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 /**
- * Static helpers; dataLoader and dataCache are shared static fields that any caller can read or
+ * Static helpers; progressDialog and dataCache are shared static fields that any caller can read or
  * replace.
  */
 public final class AppUtils {
 
-    public static LoadingDialog dataLoader;
+    public static LoadingDialog progressDialog;
     public static DataCache dataCache;
 
     /**
      * Returns null for a null or empty string, otherwise the parsed value cast to classOfT; syntax
-     * errors and trailing text raise w_2.
+     * errors and trailing text raise JsonSyntaxException.
      */
-    public static Object fromJson(Class classOfT, String str) {
+    public static <T> T fromJson(Class classOfT, String str) {
         Object object;
-        o_2 gson = new o_2();
-        a_2 ofFirstClass = new a_2(classOfT);
+        Gson gson = new Gson();
+        TypeToken ofFirstClass = TypeToken.get(classOfT);
         if (str == null) {
             object = null;
         } else {
             StringReader stringReader = new StringReader(str);
-            b_2 jsonReader = new b_2(stringReader);
-            // The reader's flag is forced on for this read and, in the finally block, set to the
-            // value taken from gson.j here.
-            boolean oldLenient = gson.j;
+            JsonReader jsonReader = new JsonReader(stringReader);
+            // The reader's lenient flag is forced on for this read and restored in the finally block.
+            boolean oldLenient = jsonReader.isLenient();
             boolean isEmpty = true;
-            jsonReader.b = true;
+            jsonReader.setLenient(true);
             try {
                 // Peeking first tells an empty input, which ends before any token and yields null,
                 // apart from one that ends mid-value, which is an error.
-                jsonReader.q0();
+                jsonReader.peek();
                 isEmpty = false;
-                object = gson.b(ofFirstClass).b(jsonReader);
+                object = gson.getAdapter(ofFirstClass).read(jsonReader);
             } catch (EOFException e) {
                 if (isEmpty) {
                     object = null;
                 } else {
-                    throw new w_2(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e) {
-                throw new w_2(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new w_2(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 // Rethrown as a new AssertionError with the cause attached and a prefix added to
                 // the message.
                 throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
             } finally {
-                jsonReader.b = oldLenient;
+                jsonReader.setLenient(oldLenient);
             }
             if (object != null) {
                 try {
-                    // Any token other than 10 after the value means unread text remains, per the
-                    // message below; a null result skips this check.
-                    if (jsonReader.q0() != 10) {
-                        throw new w_2("JSON document was not fully consumed.");
+                    // Any token other than END_DOCUMENT after the value means unread text remains;
+                    // a null result skips this check.
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonSyntaxException("JSON document was not fully consumed.");
                     }
-                } catch (d_2 e) {
-                    throw new w_2(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new r_2(e);
+                    throw new JsonIOException(e);
                 }
             }
         }
@@ -121,7 +119,7 @@ public final class AppUtils {
         }
         // A null object passes cast for any class, so empty input returns null even for primitive
         // targets.
-        return classOfT.cast(object);
+        return (T) classOfT.cast(object);
     }
 
     /**
@@ -282,6 +280,10 @@ public final class AppUtils {
             e.printStackTrace();
             return null;
         }
+    }
+
+    public static void sendFeedback(AppCompatActivity activity) {
+        openWhatsApp(activity);
     }
 
     public static void openWhatsApp(AppCompatActivity activity) {

@@ -1,15 +1,19 @@
 package app.work;
 
+import android.content.Context;
+
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import dao.WorkSpecDao;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import executor.TaskExecutor;
-
-import foreground.ForegroundProcessor;
-
-import worker.ForegroundUpdater;
-import worker.Logger;
+import java.util.UUID;
 
 /**
  * Holds what kind 0 of WorkRunnable reads: the processor that starts foreground work and the DAO
@@ -28,6 +32,14 @@ public final class WorkForegroundUpdater implements ForegroundUpdater {
     public WorkForegroundUpdater(WorkDatabase workDatabase, ForegroundProcessor processor, TaskExecutor taskExecutor) {
         this.processor = processor;
         this.taskExecutor = taskExecutor;
-        this.workSpecDao = workDatabase.h();
+        this.workSpecDao = workDatabase.workSpecDao();
+    }
+
+    /** Moves the work to the foreground on the background thread (WorkRunnable kind 0). */
+    @Override
+    public ListenableFuture<Void> setForegroundAsync(Context context, UUID id, ForegroundInfo foregroundInfo) {
+        SettableFuture<Void> future = SettableFuture.create();
+        taskExecutor.executeOnBackgroundThread(new WorkRunnable(this, future, id, foregroundInfo, context, 0));
+        return future;
     }
 }

@@ -1,11 +1,9 @@
 package app.work;
 
+import androidx.work.Logger;
+import androidx.work.ProgressUpdater;
 import androidx.work.impl.WorkDatabase;
-
-import executor.TaskExecutor;
-
-import worker.Logger;
-import worker.ProgressUpdater;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Only keeps the database and task executor. This class performs no updates itself.

@@ -12,12 +12,13 @@ import java.util.UUID;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
-import checks.Preconditions;
+import androidx.work.ForegroundInfo;
+import androidx.work.WorkInfo;
+import androidx.work.impl.Processor;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import foreground.ForegroundIntents;
-
-import futures.Cancellation;
-import futures.SettableFuture;
+import com.google.android.gms.common.internal.Preconditions;
 
 import measurement.AppMetadata;
 import measurement.ConditionalPropertiesTask;
@@ -27,8 +28,6 @@ import measurement.MeasurementService;
 import measurement.MeasurementUtils;
 import measurement.ServiceClient;
 
-import processing.WorkProcessor;
-
 import registry.StreamRegistry;
 
 import retry.ChannelImpl;
@@ -36,9 +35,6 @@ import retry.RetryingStream;
 import retry.Substream;
 
 import status.CallStatus;
-
-import worker.ForegroundInfo;
-import worker.RemoteConfigValues;
 
 /**
  * Runs one of several unrelated jobs chosen by kind. The five held objects are cast differently in
@@ -86,17 +82,17 @@ public final class WorkRunnable implements Runnable {
                 try {
                     // A cancelled future skips the foreground start but is still completed with
                     // null below.
-                    if (!(((SettableFuture) this.target).value instanceof Cancellation)) {
+                    if (!((SettableFuture) this.target).isCancelled()) {
                         String uuid = ((UUID) this.key).toString();
-                        RemoteConfigValues state = ((WorkForegroundUpdater) this.owner).workSpecDao.getState(uuid);
+                        WorkInfo.State state = ((WorkForegroundUpdater) this.owner).workSpecDao.getState(uuid);
                         // A missing or finished work spec throws here. The catch turns that into
                         // the future's exception, so the caller sees the failure instead of a
                         // crash.
                         if (state == null || state.isFinished()) {
                             throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                         }
-                        ((WorkProcessor) ((WorkForegroundUpdater) this.owner).processor).startForeground(uuid, (ForegroundInfo) this.value);
-                        ((Context) this.extra).startService(ForegroundIntents.createStartIntent((Context) this.extra, uuid, (ForegroundInfo) this.value));
+                        ((Processor) ((WorkForegroundUpdater) this.owner).processor).startForeground(uuid, (ForegroundInfo) this.value);
+                        ((Context) this.extra).startService(SystemForegroundDispatcher.createStartForegroundIntent((Context) this.extra, uuid, (ForegroundInfo) this.value));
                     }
                     ((SettableFuture) this.target).set(null);
                     return;

@@ -1,8 +1,8 @@
 package app.work;
 
-import alarm.DelayMetHandler;
-
-import worker.Logger;
+import androidx.work.Logger;
+import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
+import androidx.work.impl.utils.WorkTimer.TimeLimitExceededListener;
 
 public final class WorkTimeoutRunnable implements Runnable {
     public final WorkTimer timers;
@@ -19,11 +19,11 @@ public final class WorkTimeoutRunnable implements Runnable {
         // entries under the timer lock. Once stopTimer has removed the id, a late run only logs.
         synchronized (this.timers.lock) {
             if (((WorkTimeoutRunnable) this.timers.timeouts.remove(this.workSpecId)) != null) {
-                TimeoutListener timeoutListener = (TimeoutListener) this.timers.listeners.remove(this.workSpecId);
+                TimeLimitExceededListener timeoutListener = (TimeLimitExceededListener) this.timers.listeners.remove(this.workSpecId);
                 if (timeoutListener != null) {
-                    DelayMetHandler handler = (DelayMetHandler) timeoutListener;
-                    Logger.get().debug(DelayMetHandler.TAG, String.format("Exceeded time limits on execution for %s", new Object[]{this.workSpecId}), new Throwable[0]);
-                    handler.stopWork();
+                    DelayMetCommandHandler handler = (DelayMetCommandHandler) timeoutListener;
+                    // Logs the exceeded limit and stops the work.
+                    handler.onTimeLimitExceeded(this.workSpecId);
                 }
             } else {
                 Logger.get().debug("WrkTimerRunnable", String.format("Timer with %s is already marked as complete.", new Object[]{this.workSpecId}));

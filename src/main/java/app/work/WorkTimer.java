@@ -7,7 +7,8 @@ import java.util.concurrent.TimeUnit;
 
 import threading.TimerThreadFactory;
 
-import worker.Logger;
+import androidx.work.Logger;
+import androidx.work.impl.utils.WorkTimer.TimeLimitExceededListener;
 
 /**
  * Timeouts and listeners are keyed by work spec id and change only while holding lock. The
@@ -28,7 +29,7 @@ public final class WorkTimer {
         this.executor = Executors.newSingleThreadScheduledExecutor(threadFactory);
     }
 
-    public final void startTimer(String workSpecId, TimeoutListener timeoutListener) {
+    public final void startTimer(String workSpecId, TimeLimitExceededListener timeoutListener) {
         synchronized (this.lock) {
             Logger.get().debug(TAG, String.format("Starting timer for %s", new Object[]{workSpecId}));
             // Clears any earlier entry first so a restart replaces the old listener. The lock is

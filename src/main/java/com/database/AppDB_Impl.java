@@ -21,19 +21,19 @@ import com.database.dao.PlanDetailDao_Impl;
 import com.database.dao.UserDetailDao;
 import com.database.dao.UserDetailDao_Impl;
 
-import d2.AutoMigrationSpec;
-import d2.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import e2.Column;
-import e2.ForeignKey;
-import e2.Index;
-import e2.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
+import androidx.room.util.TableInfo;
 
-import f4.c_2;
+import androidx.room.util.DBUtil;
 
-import g2.Configuration;
-import g2.SupportSQLiteDatabase;
-import g2.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -128,7 +128,7 @@ public final class AppDB_Impl extends AppDB {
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase db) {
         // Library step run before any migration
-        c_2.o(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -159,7 +159,7 @@ public final class AppDB_Impl extends AppDB {
         final HashSet<Index> _indicesUserDetails = new HashSet<Index>(0);
         final TableInfo _infoUserDetails = new TableInfo("user_details", _columnsUserDetails, _foreignKeysUserDetails, _indicesUserDetails);
         // Schema of the table as it exists in the database
-        final TableInfo _existingUserDetails = TableInfo.a("user_details", db);
+        final TableInfo _existingUserDetails = TableInfo.read(db, "user_details");
         // A mismatch returns false with an Expected/Found message rather than throwing here;
         // RoomOpenHelper decides how to fail.
         if (!_infoUserDetails.equals(_existingUserDetails)) {
@@ -188,7 +188,7 @@ public final class AppDB_Impl extends AppDB {
         final HashSet<ForeignKey> _foreignKeysPlanDetails = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesPlanDetails = new HashSet<Index>(0);
         final TableInfo _infoPlanDetails = new TableInfo("plan_details", _columnsPlanDetails, _foreignKeysPlanDetails, _indicesPlanDetails);
-        final TableInfo _existingPlanDetails = TableInfo.a("plan_details", db);
+        final TableInfo _existingPlanDetails = TableInfo.read(db, "plan_details");
         if (!_infoPlanDetails.equals(_existingPlanDetails)) {
           return new RoomOpenHelper.ValidationResult(false, "plan_details(com.database.entity.PlanDetail).\n"
                   + " Expected:\n" + _infoPlanDetails + "\n"
@@ -206,7 +206,7 @@ public final class AppDB_Impl extends AppDB {
         final HashSet<ForeignKey> _foreignKeysDailyLimitDetail = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesDailyLimitDetail = new HashSet<Index>(0);
         final TableInfo _infoDailyLimitDetail = new TableInfo("daily_limit_detail", _columnsDailyLimitDetail, _foreignKeysDailyLimitDetail, _indicesDailyLimitDetail);
-        final TableInfo _existingDailyLimitDetail = TableInfo.a("daily_limit_detail", db);
+        final TableInfo _existingDailyLimitDetail = TableInfo.read(db, "daily_limit_detail");
         if (!_infoDailyLimitDetail.equals(_existingDailyLimitDetail)) {
           return new RoomOpenHelper.ValidationResult(false, "daily_limit_detail(com.database.entity.DailyLimitDetail).\n"
                   + " Expected:\n" + _infoDailyLimitDetail + "\n"
@@ -231,7 +231,7 @@ public final class AppDB_Impl extends AppDB {
         final HashSet<ForeignKey> _foreignKeysHistory = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesHistory = new HashSet<Index>(0);
         final TableInfo _infoHistory = new TableInfo("history", _columnsHistory, _foreignKeysHistory, _indicesHistory);
-        final TableInfo _existingHistory = TableInfo.a("history", db);
+        final TableInfo _existingHistory = TableInfo.read(db, "history");
         if (!_infoHistory.equals(_existingHistory)) {
           return new RoomOpenHelper.ValidationResult(false, "history(com.database.entity.HistoryDetails).\n"
                   + " Expected:\n" + _infoHistory + "\n"
@@ -250,7 +250,7 @@ public final class AppDB_Impl extends AppDB {
         final HashSet<ForeignKey> _foreignKeysChatHistory = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesChatHistory = new HashSet<Index>(0);
         final TableInfo _infoChatHistory = new TableInfo("chat_history", _columnsChatHistory, _foreignKeysChatHistory, _indicesChatHistory);
-        final TableInfo _existingChatHistory = TableInfo.a("chat_history", db);
+        final TableInfo _existingChatHistory = TableInfo.read(db, "chat_history");
         if (!_infoChatHistory.equals(_existingChatHistory)) {
           return new RoomOpenHelper.ValidationResult(false, "chat_history(com.database.assistant.entity.ChatHistory).\n"
                   + " Expected:\n" + _infoChatHistory + "\n"
@@ -267,7 +267,7 @@ public final class AppDB_Impl extends AppDB {
         final HashSet<ForeignKey> _foreignKeysAssistantDetails = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesAssistantDetails = new HashSet<Index>(0);
         final TableInfo _infoAssistantDetails = new TableInfo("assistant_details", _columnsAssistantDetails, _foreignKeysAssistantDetails, _indicesAssistantDetails);
-        final TableInfo _existingAssistantDetails = TableInfo.a("assistant_details", db);
+        final TableInfo _existingAssistantDetails = TableInfo.read(db, "assistant_details");
         if (!_infoAssistantDetails.equals(_existingAssistantDetails)) {
           return new RoomOpenHelper.ValidationResult(false, "assistant_details(com.database.assistant.entity.AssistantDetails).\n"
                   + " Expected:\n" + _infoAssistantDetails + "\n"
@@ -283,7 +283,7 @@ public final class AppDB_Impl extends AppDB {
         final HashSet<ForeignKey> _foreignKeysThreadDetails = new HashSet<ForeignKey>(0);
         final HashSet<Index> _indicesThreadDetails = new HashSet<Index>(0);
         final TableInfo _infoThreadDetails = new TableInfo("thread_details", _columnsThreadDetails, _foreignKeysThreadDetails, _indicesThreadDetails);
-        final TableInfo _existingThreadDetails = TableInfo.a("thread_details", db);
+        final TableInfo _existingThreadDetails = TableInfo.read(db, "thread_details");
         if (!_infoThreadDetails.equals(_existingThreadDetails)) {
           return new RoomOpenHelper.ValidationResult(false, "thread_details(com.database.assistant.entity.ThreadDetails).\n"
                   + " Expected:\n" + _infoThreadDetails + "\n"
@@ -300,8 +300,8 @@ public final class AppDB_Impl extends AppDB {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    // The final false is passed unchanged to the helper factory's Configuration.
-    final Configuration _sqliteConfig = new Configuration(_context, _name, _openCallback, false);
+    // The final two falses are passed unchanged to the helper factory's Configuration.
+    final Configuration _sqliteConfig = new Configuration(_context, _name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }

@@ -15,8 +15,12 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import accessibility.AiWritingFragment;
-import accessibility.CommandArguments;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
 import actions.ActionCallback;
 
@@ -103,21 +107,15 @@ import protobuf.Internal;
 import protobuf.Message;
 import protobuf.MessageSchema;
 
-import provider.LevelFragment;
-
 import queue.PooledObject;
 
-import res.CodeItemClickListener;
-import res.FontFamilyEntry;
 import res.JobFactory;
-
-import util.FileUtil;
 
 /**
  * One class serving many roles; the int type selects which role an instance plays and what target
  * holds.
  */
-public class TypedHolder implements StyleExtractor, AiWritingFragment, ObjectFactory, Callback, ByteArrayConverter, ModelFactory, ByteReader, TreeNode, zzfws, zzfsl, zzgfp, TaskCall, ConnectionCallbacks, MeasurementCallback {
+public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, ObjectFactory, Callback, ByteArrayConverter, ModelFactory, ByteReader, TreeNode, zzfws, zzfsl, zzgfp, TaskCall, ConnectionCallbacks, MeasurementCallback, app.billing.ui.SubPlanListener {
 
     public static volatile TypedHolder instance;
 
@@ -192,12 +190,12 @@ public class TypedHolder implements StyleExtractor, AiWritingFragment, ObjectFac
      * any runtime error yields null.
      */
     public Typeface createFromResources(Context context, Resources resources, int resourceId, String path, int style) {
-        File tempFile = FileUtil.getTempFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (FileUtil.copyResourceToFile(tempFile, resources, resourceId)) {
+            if (TypefaceCompatUtil.copyToFile(tempFile, resources, resourceId)) {
                 return Typeface.createFromFile(tempFile.getPath());
             }
             return null;
@@ -208,30 +206,30 @@ public class TypedHolder implements StyleExtractor, AiWritingFragment, ObjectFac
         }
     }
 
-    public Typeface createFromUris(Context context, LevelFragment[] fonts, int style) {
+    public Typeface createFromUris(Context context, FontInfo[] fonts, int style) {
         // An empty font list yields null before any stream is opened.
         if (fonts.length < 1) {
             return null;
         }
-        LevelFragment font = selectFont(style, fonts);
+        FontInfo font = selectFont(style, fonts);
         InputStream inputStream = null;
         try {
-            inputStream = context.getContentResolver().openInputStream(font.uri);
+            inputStream = context.getContentResolver().openInputStream(font.getUri());
             return createFromStream(context, inputStream);
         } catch (IOException e) {
             return null;
         } finally {
-            FileUtil.closeQuietly(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
         }
     }
 
     public Typeface createFromStream(Context context, InputStream inputStream) {
-        File tempFile = FileUtil.getTempFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (FileUtil.copyStreamToFile(tempFile, inputStream)) {
+            if (TypefaceCompatUtil.copyToFile(tempFile, inputStream)) {
                 return Typeface.createFromFile(tempFile.getPath());
             }
             return null;
@@ -246,14 +244,14 @@ public class TypedHolder implements StyleExtractor, AiWritingFragment, ObjectFac
      * Picks the entry closest to the requested style, caches the typeface, then maps its native
      * handle to the family so the family can be found from the typeface later.
      */
-    public Typeface createTypeface(Context context, FontFamilyEntry family, Resources resources, int style) {
-        CodeItemClickListener codeItemClickListener = (CodeItemClickListener) pickClosest(family.entries, style, new ActionCallback(this, 7));
+    public Typeface createTypeface(Context context, FontFamilyFilesResourceEntry family, Resources resources, int style) {
+        FontFileResourceEntry codeItemClickListener = (FontFileResourceEntry) pickClosest(family.getEntries(), style, new ActionCallback(this, 7));
         if (codeItemClickListener == null) {
             return null;
         }
-        Typeface typeface = TypefaceLoader.impl.createFromResources(context, resources, codeItemClickListener.resourceId, codeItemClickListener.fileName, style);
+        Typeface typeface = TypefaceLoader.impl.createFromResources(context, resources, codeItemClickListener.getResourceId(), codeItemClickListener.getFileName(), style);
         if (typeface != null) {
-            TypefaceLoader.cache.put(TypefaceLoader.createCacheKey(resources, codeItemClickListener.resourceId, codeItemClickListener.fileName, 0, style), typeface);
+            TypefaceLoader.cache.put(TypefaceLoader.createCacheKey(resources, codeItemClickListener.getResourceId(), codeItemClickListener.getFileName(), 0, style), typeface);
         }
         long nativeInstance = 0;
         if (typeface != null) {
@@ -289,8 +287,8 @@ public class TypedHolder implements StyleExtractor, AiWritingFragment, ObjectFac
         }
     }
 
-    public LevelFragment selectFont(int flags, LevelFragment[] fonts) {
-        return (LevelFragment) pickClosest(fonts, flags, new TypedHolder(this,3));
+    public FontInfo selectFont(int flags, FontInfo[] fonts) {
+        return (FontInfo) pickClosest(fonts, flags, new TypedHolder(this,3));
     }
 
     @Override
@@ -359,8 +357,8 @@ public class TypedHolder implements StyleExtractor, AiWritingFragment, ObjectFac
         // way.
         int currentItem = viewPager2.getCurrentItem() + 1;
         ViewPager2 pager = provider.viewPager;
-        if (pager.r) {
-            pager.d(currentItem, true);
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(currentItem, true);
         }
         return true;
     }
@@ -387,12 +385,12 @@ public class TypedHolder implements StyleExtractor, AiWritingFragment, ObjectFac
 
     @Override
     public final int getWeight(Object o) {
-        return ((LevelFragment) o).weight;
+        return ((FontInfo) o).getWeight();
     }
 
     @Override
     public final boolean isItalic(Object o) {
-        return ((LevelFragment) o).italic;
+        return ((FontInfo) o).isItalic();
     }
 
     @Override
@@ -719,5 +717,27 @@ public class TypedHolder implements StyleExtractor, AiWritingFragment, ObjectFac
 
     public final void writeUInt64(int fieldNumber, long value) {
         ((CodedOutputStream)this.target).writeUInt64(fieldNumber, value);
+    }
+
+    /**
+     * Kind 12, the paywall's plan listener: the tapped plan becomes the only selected one, and the
+     * Continue label and trial text follow it, as PaywallActivity sets them for the default plan.
+     */
+    @Override
+    public final void onPlanClicked(int position) {
+        com.billing.activity.PaywallActivity paywall = (com.billing.activity.PaywallActivity) target;
+        for (int i = 0; i < paywall.plans.size(); i++) {
+            paywall.plans.get(i).isPlanSelected = i == position;
+        }
+        com.billing.model.ProductData plan = paywall.selectedProduct = paywall.plans.get(position);
+        if (plan.isFreeTrialAvailable) {
+            paywall.continueLabel = paywall.getString(com.app.ai.book.summary.R.string.label_3_days_free_trial_button);
+            paywall.updateTrialText(plan);
+        } else {
+            paywall.continueLabel = paywall.getString(com.app.ai.book.summary.R.string.label_continue);
+            paywall.trialText_ = "";
+        }
+        paywall.updateContinueButton();
+        paywall.updatePlansList();
     }
 }

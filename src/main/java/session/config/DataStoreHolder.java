@@ -1,9 +1,9 @@
 package session.config;
 
-import reflect.PropertyHandle;
-import runtime.AdConfig;
-import runtime.ConstructorMarker;
-import runtime.PropertyReference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class DataStoreHolder {
 
@@ -11,16 +11,16 @@ public final class DataStoreHolder {
      * Property handle for the dataStore delegate keyed by Context. It is built once, when the
      * class loads.
      */
-    public static final PropertyHandle[] dataStoreProperties;
+    public static final KProperty[] dataStoreProperties;
 
     static {
-        PropertyReference reference = new PropertyReference(DataStoreHolder.class, "dataStore",
+        PropertyReference1Impl reference = new PropertyReference1Impl(DataStoreHolder.class, "dataStore",
                 "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
-        // This throws at class load if AdConfig.factory is null.
-        AdConfig.factory.getClass();
-        dataStoreProperties = new PropertyHandle[]{reference};
+        // This throws at class load if the reflection factory is null.
+        Reflection.property1(reference);
+        dataStoreProperties = new KProperty[]{reference};
     }
 
-    public DataStoreHolder(ConstructorMarker marker) {
+    public DataStoreHolder(DefaultConstructorMarker marker) {
     }
 }

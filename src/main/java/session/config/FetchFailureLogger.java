@@ -2,26 +2,26 @@ package session.config;
 
 import android.util.Log;
 
-import base.UnitValue;
-import continuations.SuspendContinuation;
-import coroutineimpl.SuspendBlock;
-import functions.TwoArgFunction;
-import intrinsics.SuspendState;
-import results.ResultChecks;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that logs a failed remote config fetch together with the message it receives. It
  * never suspends.
  */
-public final class FetchFailureLogger extends SuspendBlock implements TwoArgFunction {
+public final class FetchFailureLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
 
-    public FetchFailureLogger(SuspendContinuation continuation) {
+    public FetchFailureLogger(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FetchFailureLogger fetchFailureLogger = new FetchFailureLogger(continuation);
         fetchFailureLogger.message = obj;
         return fetchFailureLogger;
@@ -30,8 +30,8 @@ public final class FetchFailureLogger extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object invoke(Object str, Object continuation) {
         FetchFailureLogger fetchFailureLogger = (FetchFailureLogger) create((String) str,
-                (SuspendContinuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+                (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body runs directly, and unit is returned whatever it produces.
         fetchFailureLogger.invokeSuspend(unit);
         return unit;
@@ -39,10 +39,10 @@ public final class FetchFailureLogger extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If a failed result is passed in, it is rethrown here and nothing is logged.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + (String) message);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

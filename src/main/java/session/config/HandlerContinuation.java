@@ -1,22 +1,22 @@
 package session.config;
 
-import continuations.SuspendContinuation;
-import coroutineimpl.ContinuationBase;
-import sync.LockHandle;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Saved state for ContinuationHandler.execute. It holds the resumed result and the label that
  * execute dispatches on.
  */
-public final class HandlerContinuation extends ContinuationBase {
-    public LockHandle cursor;
+public final class HandlerContinuation extends ContinuationImpl {
+    public Mutex cursor;
     public Object result;
 
     public final ContinuationHandler handler;
     public Object value;
     public int label;
 
-    public HandlerContinuation(ContinuationHandler handler, SuspendContinuation continuation) {
+    public HandlerContinuation(ContinuationHandler handler, Continuation continuation) {
         super(continuation);
         this.handler = handler;
     }

@@ -1,11 +1,11 @@
 package session.config;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stateless class whose only constructor takes and ignores a ConstructorMarker.
  */
 public final class MarkerQuebec {
-    public MarkerQuebec(ConstructorMarker marker) {
+    public MarkerQuebec(DefaultConstructorMarker marker) {
     }
 }

@@ -1,27 +1,27 @@
 package session.config;
 
-import base.UnitValue;
-import continuations.SuspendContinuation;
-import coroutineimpl.SuspendBlock;
-import functions.TwoArgFunction;
-import intrinsics.SuspendState;
-import preferences.EditablePreferences;
-import preferences.PreferenceKey;
-import results.ResultChecks;
-import support.AdConfigRefresher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that writes or clears one preference key, then refreshes the store from the edited
  * preferences.
  */
-public final class PutPreferenceAction extends SuspendBlock implements TwoArgFunction {
+public final class PutPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
-    public final PreferenceKey key;
+    public final Preferences.Key key;
     public final ConfigStore store;
     public final Object value;
 
-    public PutPreferenceAction(PreferenceKey key, ConfigStore store, Object value,
-            SuspendContinuation continuation) {
+    public PutPreferenceAction(Preferences.Key key, ConfigStore store, Object value,
+            Continuation continuation) {
         super(2, continuation);
         this.value = value;
         this.key = key;
@@ -29,7 +29,7 @@ public final class PutPreferenceAction extends SuspendBlock implements TwoArgFun
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PutPreferenceAction putPreferenceAction = new PutPreferenceAction(this.key, this.store,
                 this.value, continuation);
         // The preferences to edit arrive as the block's first argument and are kept in result.
@@ -39,35 +39,35 @@ public final class PutPreferenceAction extends SuspendBlock implements TwoArgFun
 
     @Override
     public final Object invoke(Object prefs, Object continuation) {
-        PutPreferenceAction putPreferenceAction = (PutPreferenceAction) create((EditablePreferences) prefs,
-                (SuspendContinuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        PutPreferenceAction putPreferenceAction = (PutPreferenceAction) create((MutablePreferences) prefs,
+                (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         putPreferenceAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
-        EditablePreferences prefs = (EditablePreferences) this.result;
-        PreferenceKey key = this.key;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences prefs = (MutablePreferences) this.result;
+        Preferences.Key key = this.key;
         Object value = this.value;
         // Throws at once if no preferences were supplied.
         prefs.getClass();
         // A null value removes the key instead of storing null.
         if (value != null) {
-            AdConfigRefresher.checkNotNull(key, "key");
-            prefs.put(key, value);
+            Intrinsics.checkNotNull(key, "key");
+            prefs.set(key, value);
         } else {
-            AdConfigRefresher.checkNotNull(key, "key");
+            Intrinsics.checkNotNull(key, "key");
             // This path edits the backing map directly instead of calling put, so mutability is
             // ensured first.
-            prefs.ensureMutable();
-            prefs.map.remove(key);
+            prefs.checkNotFrozen$datastore_preferences_core();
+            prefs.getPreferencesMap$datastore_preferences_core().remove(key);
         }
         // This runs after the edit, so the store sees the new or removed value.
         ConfigStore.updateFromPreferences(this.store, prefs);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package session.config;
 
-import continuations.SuspendContinuation;
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for ConfigRepository.load between suspensions.
  */
-public final class RepositoryContinuation extends ContinuationBase {
+public final class RepositoryContinuation extends ContinuationImpl {
     public ConfigRepository repository;
 
     public final ConfigRepository owner;
     public Object value;
     public int label;
 
-    public RepositoryContinuation(ConfigRepository owner, SuspendContinuation continuation) {
+    public RepositoryContinuation(ConfigRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

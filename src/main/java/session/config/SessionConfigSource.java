@@ -1,16 +1,16 @@
 package session.config;
 
-import continuations.SuspendContinuation;
-import time.TimeSpan;
+import kotlin.coroutines.Continuation;
+import kotlin.time.Duration;
 
 /**
  * Source of session settings: a suspending fetch plus three nullable getters.
  */
 public interface SessionConfigSource {
 
-    Object fetchConfigs(SuspendContinuation continuation);
+    Object fetchConfigs(Continuation continuation);
 
-    TimeSpan getSessionRestartTimeout();
+    Duration getSessionRestartTimeout();
 
     Boolean getSessionEnabled();
 

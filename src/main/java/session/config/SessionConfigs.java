@@ -1,6 +1,6 @@
 package session.config;
 
-import support.AdConfigRefresher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds cached session settings. Any field may be null when unknown. equals, hashCode and toString
@@ -34,11 +34,11 @@ public final class SessionConfigs {
             return false;
         }
         SessionConfigs sessionConfigs = (SessionConfigs) obj;
-        if (AdConfigRefresher.areEqual(this.sessionEnabled, sessionConfigs.sessionEnabled)
-                && AdConfigRefresher.areEqual(this.samplingRate, sessionConfigs.samplingRate)
-                && AdConfigRefresher.areEqual(this.restartTimeout, sessionConfigs.restartTimeout)
-                && AdConfigRefresher.areEqual(this.cacheDuration, sessionConfigs.cacheDuration)) {
-            return AdConfigRefresher.areEqual(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
+        if (Intrinsics.areEqual(this.sessionEnabled, sessionConfigs.sessionEnabled)
+                && Intrinsics.areEqual(this.samplingRate, sessionConfigs.samplingRate)
+                && Intrinsics.areEqual(this.restartTimeout, sessionConfigs.restartTimeout)
+                && Intrinsics.areEqual(this.cacheDuration, sessionConfigs.cacheDuration)) {
+            return Intrinsics.areEqual(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
         }
         return false;
     }

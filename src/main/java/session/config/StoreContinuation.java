@@ -1,18 +1,18 @@
 package session.config;
 
-import continuations.SuspendContinuation;
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for ConfigStore.update between suspensions.
  */
-public final class StoreContinuation extends ContinuationBase {
+public final class StoreContinuation extends ContinuationImpl {
 
     public final ConfigStore store;
     public Object value;
     public int label;
 
-    public StoreContinuation(ConfigStore store, SuspendContinuation continuation) {
+    public StoreContinuation(ConfigStore store, Continuation continuation) {
         super(continuation);
         this.store = store;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.assistant.AssistantManager;
 import app.chat.ui.CommonBottomSheetAdapter;
-import app.session2.ChatActionHandler;
+import app.session2.SharedCallback;
 import app.util.AppUtils;
 import appsupport.CreditManager;
 
@@ -24,7 +24,7 @@ import com.lib.main.google.activity.assistant.AIAssistantActivity;
 
 import screens.ChatScreen;
 
-import questions.QuestionItem;
+import model.QuestionItem;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public final class CategoryBottomSheet extends BottomSheetDialogFragment impleme
     * Given to AssistantManager.request when the ask button is pressed, rather than opening the
     * assistant directly.
     */
-   public final ChatActionHandler askClickListener = new ChatActionHandler(this, 19);
+   public final SharedCallback askClickListener = new SharedCallback(this, 19);
 
     /**
      * offset is added to every question id. category selects which title and question list are
@@ -83,7 +83,7 @@ public final class CategoryBottomSheet extends BottomSheetDialogFragment impleme
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.btnAskYourQuestion) {
-            AssistantManager.getInstance().request(askClickListener);
+            AssistantManager.getInstance().ensureAssistant(askClickListener);
         }
     }
 

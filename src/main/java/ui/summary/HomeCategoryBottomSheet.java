@@ -20,7 +20,7 @@ import com.lib.main.google.activity.AIGenActivity;
 
 import screens.ChatScreen;
 
-import questions.QuestionItem;
+import model.QuestionItem;
 
 import java.util.ArrayList;
 

@@ -27,7 +27,7 @@ public final class AdvisorDropdownListener implements AdapterView.OnItemClickLis
             case 0:
                 // The position indexes topicList, so the list must match the adapter the dropdown
                 // shows.
-                frag.topic = frag.topicList.get(i).value;
+                frag.topic = frag.topicList.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(), frag.topic, frag.topicDropdown, false);
                 // Choosing "other" in any letter case clears the topic and shows a free-text field
                 // that onClick reads instead.
@@ -43,7 +43,7 @@ public final class AdvisorDropdownListener implements AdapterView.OnItemClickLis
                 return;
             default:
                 // Every index other than 0 lands here and sets the language.
-                frag.language = frag.languageList.get(i).value;
+                frag.language = frag.languageList.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(), frag.language, frag.languageDropdown, false);
                 if (frag.language.toLowerCase().equals("other")) {
                     frag.language = "";

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.chat.ui.DropdownAdapter;
 import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import model.OptionItem;
 import appsupport.CreditManager;
 
@@ -105,8 +105,8 @@ public class AdvisorFragment extends ObvoRoBaseFragment implements View.OnClickL
         writeButton.setVisibility(View.VISIBLE);
         FormUtils.setEditText(new StringBuilder(), keyPoints, keyPointsInput);
         keyPointsLayout.setHint("Enter Advice Description");
-        topicDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        topicDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
         // A credit already loaded is kept; otherwise it comes from the plan when present, else
         // from the credit manager.
         PlanDetail planDetail = plan;
@@ -123,12 +123,12 @@ public class AdvisorFragment extends ObvoRoBaseFragment implements View.OnClickL
         this.topicList = new ArrayList<>();
         for (int i = 0; i < topicArray.length; i++) {
             OptionItem option = new OptionItem();
-            option.value = topicArray[i];
+            option.text = topicArray[i];
             topicList.add(option);
         }
         // Index 0 makes the listener treat picks as topic; 1 below means language.
         topicDropdown.setOnItemClickListener(new AdvisorDropdownListener(this, 0));
-        topic = topicList.get(0).value;
+        topic = topicList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(), topic, topicDropdown, false);
         // The list was just created, so the size check never fails; the adapter is only built the
         // first time the view is made.
@@ -145,11 +145,11 @@ public class AdvisorFragment extends ObvoRoBaseFragment implements View.OnClickL
         languageList = new ArrayList<>();
         for (int i2 = 0; i2 < languageArray.length; i2++) {
             OptionItem option = new OptionItem();
-            option.value = languageArray[i2];
+            option.text = languageArray[i2];
             languageList.add(option);
         }
         languageDropdown.setOnItemClickListener(new AdvisorDropdownListener(this, 1));
-        language = languageList.get(0).value;
+        language = languageList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(), language, languageDropdown, false);
         if (languageList != null && languageList.size() > 0) {
             if (languageAdapter == null) {
@@ -196,15 +196,13 @@ public class AdvisorFragment extends ObvoRoBaseFragment implements View.OnClickL
                 valid = false;
             }
             if (valid) {
-                // A non-premium user with no credit is sent to the premium screen; with a plan and
-                // nonzero credit the method returns and nothing opens.
+                // Non-premium users with no credit left go to the premium screen, with or without a plan.
                 if (!user.is_premium) {
                     if (plan != null) {
-                        if (credit != 0) {
+                        if (credit == 0) {
+                            openPremiumRedirect();
                             return;
                         }
-                        openPremiumRedirect();
-                        return;
                     }
                     if (credit == 0) {
                         openPremiumRedirect();

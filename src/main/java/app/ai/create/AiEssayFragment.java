@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import appsupport.CreditManager;
 import model.OptionItem;
-import utils.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -136,16 +136,11 @@ public class AiEssayFragment extends ObvoRoBaseFragment implements View.OnClickL
                 valid = false;
             }
 
-            // With a plan, a non-zero credit count returns silently without a request, and zero
-            // credits open the premium screen. Without a plan, only zero credits stop the request.
-            // Negative credits count as non-zero.
+            // Non-premium users with zero credits, with or without a plan, open the premium screen.
             if (valid) {
-                // Non-premium users with a plan never continue; without a plan they need credits left
                 if (!user.is_premium) {
                     if (plan!=null) {
-                        if (credits != 0) {
-                            return;
-                        } else {
+                        if (credits == 0) {
                             openPremiumRedirect();
                             return;
                         }
@@ -202,9 +197,9 @@ public class AiEssayFragment extends ObvoRoBaseFragment implements View.OnClickL
 
         keyPointsEdit.setText("" + topic);
 
-        typeDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        typeDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Credits are loaded only while still 0, so a count set earlier survives view re-creation.
         // Plan credits take priority over the locally stored count.

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import appsupport.CreditManager;
 import model.OptionItem;
-import utils.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -51,11 +51,7 @@ public class AiHashtagFragment extends ObvoRoBaseFragment implements View.OnClic
     public DropdownAdapter languageAdapter;
     public ArrayList languageList;
     public int mode = 0;
-    /**
-     * topic is final and always "", so the prompt and the response screen title always get an
-     * empty topic.
-     */
-    public final String topic = "";
+    public String topic = "";
     public String keyPoints = "", language = "";
     public int credits = 0;
     public boolean valid = true;
@@ -82,6 +78,7 @@ public class AiHashtagFragment extends ObvoRoBaseFragment implements View.OnClic
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.btnWriteForMe) {
+            topic = FormUtils.getText(topicEdit);
             keyPoints = FormUtils.getText(keyPointsEdit);
             valid = true;
             if (keyPoints.length() == 0) {
@@ -103,15 +100,11 @@ public class AiHashtagFragment extends ObvoRoBaseFragment implements View.OnClic
                 valid = false;
             }
 
-            // Same credit gate as the other forms: non-premium with a plan and non-zero credits
-            // returns with no request and no message. Zero credits always redirect to premium.
+            // Same credit gate as the other forms: zero credits redirect to premium.
             if (valid) {
-                // Non-premium users with a plan never continue; without a plan they need credits left
                 if (!user.is_premium) {
                     if (plan!=null) {
-                        if (credits != 0) {
-                            return;
-                        } else {
+                        if (credits == 0) {
                             openPremiumRedirect();
                             return;
                         }
@@ -123,9 +116,8 @@ public class AiHashtagFragment extends ObvoRoBaseFragment implements View.OnClic
                     }
                 }
 
-                // The prompt is built with the empty topic. For example, key points "coffee" and
-                // language "English" give "Generate hashtag for  & key points are coffee & keep
-                // the language English".
+                // For example, topic "cafe", key points "coffee" and language "English" give
+                // "Generate hashtag for cafe & key points are coffee & keep the language English".
                 String msg = "Generate hashtag for " + topic + " & key points are "+keyPoints+" & keep the language " + language;
                 openResponseScreen(mode, msg, topic);
             }
@@ -157,12 +149,11 @@ public class AiHashtagFragment extends ObvoRoBaseFragment implements View.OnClic
         toolbar.setTitle("" + getResources().getString(R.string.label_home_create_ai));
         submitButton.setVisibility(View.VISIBLE);
 
-        // Only a display prefill; topicEdit is never read back when submitting.
         topicEdit.setText("" + keyPoints);
 
         topicLayout.setHint(""+getResources().getString(R.string.label_hashtag_for));
 
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Credits are loaded only while 0, so a non-zero value survives a view rebuild.
         if (plan==null) {

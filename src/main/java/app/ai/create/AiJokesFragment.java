@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import appsupport.CreditManager;
 import model.OptionItem;
-import utils.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -96,15 +96,11 @@ public class AiJokesFragment extends ObvoRoBaseFragment implements View.OnClickL
                 valid = false;
             }
 
-            // A non-premium user with a plan and non-zero credits gets no request and no feedback.
             // With zero credits, whether or not there is a plan, the premium redirect opens.
             if (valid) {
-                // Non-premium users with a plan never continue; without a plan they need credits left
                 if (!user.is_premium) {
                     if (plan!=null) {
-                        if (credits != 0) {
-                            return;
-                        } else {
+                        if (credits == 0) {
                             openPremiumRedirect();
                             return;
                         }
@@ -161,7 +157,7 @@ public class AiJokesFragment extends ObvoRoBaseFragment implements View.OnClickL
 
         keyPointsEdit.setText("" + topic);
 
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Plan credits are used when a plan exists. Either source is read only while credits is
         // still 0.

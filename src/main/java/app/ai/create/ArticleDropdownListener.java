@@ -3,7 +3,7 @@ package app.ai.create;
 import android.view.View;
 import android.widget.AdapterView;
 
-import qd.OptionItem;
+import model.OptionItem;
 
 /**
  * Despite the name, this handles PoetryFragment dropdowns: 0 structure, 1 syllables, 2 tone, and

@@ -85,8 +85,8 @@ public class BookSummaryFragment extends ObvoRoBaseFragment implements View.OnCl
                 } else if (plan != null) {
                     if (availableCredits == 0) {
                         openPremiumRedirect();
+                        return;
                     }
-                    return;
                 } else {
                     // With no plan, zero credits sends the user to the premium screen and nothing
                     // is generated.
@@ -151,14 +151,14 @@ public class BookSummaryFragment extends ObvoRoBaseFragment implements View.OnCl
         languageList = new ArrayList<>();
         for (int i = 0; i < str3.length; i++) {
             OptionItem item3 = new OptionItem();
-            item3.name = str3[i];
+            item3.text = str3[i];
             languageList.add(item3);
         }
         // The id 6 is passed through to LanguageSelectListener as given.
         languageDropdown.setOnItemClickListener(new LanguageSelectListener(this, 6));
         // Defaults to the first array entry. This throws if the language array is empty, because
         // the size check comes only after it.
-        language = languageList.get(0).name;
+        language = languageList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(), language, languageDropdown, false);
         if (languageList != null && languageList.size() > 0) {
             // The adapter is created once. If one already exists, it is refreshed instead of being

@@ -99,8 +99,8 @@ public class BudgetPlannerFragment extends ObvoRoBaseFragment implements View.On
                 } else if (plan != null) {
                     if (availableCredits == 0) {
                         openPremiumRedirect();
+                        return;
                     }
-                    return;
                 } else {
                     // Without a plan, zero credits redirects to premium and stops.
                     if (availableCredits == 0) {
@@ -175,13 +175,13 @@ public class BudgetPlannerFragment extends ObvoRoBaseFragment implements View.On
         languageList = new ArrayList<>();
         for (int i = 0; i < str3.length; i++) {
             OptionItem item3 = new OptionItem();
-            item3.name = str3[i];
+            item3.text = str3[i];
             languageList.add(item3);
         }
         // The id 7 is passed through to LanguageSelectListener as given.
         languageDropdown.setOnItemClickListener(new LanguageSelectListener(this, 7));
         // The first entry is the default. An empty language array throws here.
-        language = languageList.get(0).name;
+        language = languageList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(), language, languageDropdown, false);
         if (languageList != null && languageList.size() > 0) {
             if (languageAdapter == null) {

@@ -34,7 +34,7 @@ public final class ChoiceClickListener implements AdapterView.OnItemClickListene
         default:
             // position indexes the same list the adapter was built from, so the list must stay in
             // step with the adapter contents.
-            fragment.language = ((OptionItem) fragment.languageList.get(position)).value;
+            fragment.language = ((OptionItem) fragment.languageList.get(position)).text;
             FormUtils.setDropdownText(new StringBuilder(""), fragment.language, fragment.languageSelect, false);
             // The "other" test ignores case, so "Other" and "OTHER" both open the free-text box.
             if(fragment.language.toLowerCase().equals("other"))
@@ -53,7 +53,7 @@ public final class ChoiceClickListener implements AdapterView.OnItemClickListene
             break;
 
         case 1:
-            fragment.length = ((OptionItem) fragment.lengthList.get(position)).value;
+            fragment.length = ((OptionItem) fragment.lengthList.get(position)).text;
             FormUtils.setDropdownText(new StringBuilder(""), fragment.length, fragment.lengthSelect, false);
             if(fragment.length.toLowerCase().equals("other"))
             {
@@ -67,7 +67,7 @@ public final class ChoiceClickListener implements AdapterView.OnItemClickListene
             break;
 
         case 0:
-            fragment.tone = ((OptionItem) fragment.toneList.get(position)).value;
+            fragment.tone = ((OptionItem) fragment.toneList.get(position)).text;
             FormUtils.setDropdownText(new StringBuilder(""), fragment.tone, fragment.toneSelect, false);
             if(fragment.tone.toLowerCase().equals("other"))
             {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import appsupport.CreditManager;
-import app.ai.model.OptionItem;
+import model.OptionItem;
 import app.chat.ui.DropdownAdapter;
 
 /**
@@ -141,15 +141,15 @@ public class CourseCreatorFragment extends ObvoRoBaseFragment implements View.On
         sectionLevels = new ArrayList<>();
         for(int i = 0; i < list1.length; i++){
             OptionItem optionItem = new OptionItem();
-            optionItem.value = list1[i];
+            optionItem.text = list1[i];
             sectionLevels.add(optionItem);
         }
         // Kind 0 routes picks from this dropdown to the level handler; the language dropdown uses
         // kind 1.
-        levelSelector.setOnItemClickListener(new CourseOptionClickListener(this, 0));
+        levelSelector.setOnItemClickListener(new LevelItemClickListener(this, 0));
         // The first array entry is the default level. An empty resource array would throw here,
         // before the size check below.
-        level = ((OptionItem) sectionLevels.get(0)).value;
+        level = ((OptionItem) sectionLevels.get(0)).text;
         FormUtils.setAutoCompleteText(new StringBuilder(""), level, levelSelector, false);
         // The adapter is built once. If it survives a view re-creation, it is refreshed instead of
         // replaced.
@@ -167,13 +167,13 @@ public class CourseCreatorFragment extends ObvoRoBaseFragment implements View.On
         languageOptions = new ArrayList<>();
         for(int i = 0; i < list2.length; i++){
             OptionItem optionItem = new OptionItem();
-            optionItem.value = list2[i];
+            optionItem.text = list2[i];
             languageOptions.add(optionItem);
         }
-        languageSelector.setOnItemClickListener(new CourseOptionClickListener(this, 1));
+        languageSelector.setOnItemClickListener(new LevelItemClickListener(this, 1));
         // The first language entry is the default, so language is non-empty until a pick clears
         // it.
-        language = ((OptionItem) languageOptions.get(0)).value;
+        language = ((OptionItem) languageOptions.get(0)).text;
         FormUtils.setAutoCompleteText(new StringBuilder(""), language, languageSelector, false);
         if (languageOptions != null && languageOptions.size() > 0) {
             if (languageAdapter == null) {
@@ -230,9 +230,7 @@ public class CourseCreatorFragment extends ObvoRoBaseFragment implements View.On
             if (valid) {
                 if (!user.is_premium) {
                     if (plan != null) {
-                        if (credits != 0) {
-                            return;
-                        } else {
+                        if (credits == 0) {
                             openPremiumRedirect();
                             return;
                         }

@@ -220,8 +220,7 @@ public class CoverLetterFragment extends ObvoRoBaseFragment implements View.OnCl
                     inputsValid = false;
                 }
                 if (inputsValid) {
-                    // Premium users skip every credit check. Free users without a plan pass when
-                    // credits is nonzero.
+                    // Premium users skip every credit check. Free users pass when credits is nonzero.
                     if (!user.is_premium) {
                         if (plan == null) {
                             if (credits == 0) {
@@ -229,11 +228,10 @@ public class CoverLetterFragment extends ObvoRoBaseFragment implements View.OnCl
                                 return;
                             }
                         } else {
-                            // with a plan, a free user never gets past this check
                             if (credits == 0) {
                                 openPremiumRedirect();
+                                return;
                             }
-                            return;
                         }
                     }
                     // The free-text fields are joined into a single prompt with " & " separators.

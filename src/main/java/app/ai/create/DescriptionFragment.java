@@ -166,8 +166,7 @@ public class DescriptionFragment extends ObvoRoBaseFragment implements View.OnCl
                 }
 
                 if (inputsValid) {
-                    // Premium users bypass the credit check. Free users without a plan need
-                    // nonzero credits.
+                    // Premium users bypass the credit check. Free users need nonzero credits.
                     if (!user.is_premium) {
                         if (plan == null) {
                             if (credits == 0) {
@@ -175,11 +174,10 @@ public class DescriptionFragment extends ObvoRoBaseFragment implements View.OnCl
                                 return;
                             }
                         } else {
-                            // with a plan, a free user never gets past this check
                             if (credits == 0) {
                                 openPremiumRedirect();
+                                return;
                             }
-                            return;
                         }
                     }
                     // Key points may be empty, in which case the prompt ends that clause with

@@ -170,11 +170,10 @@ public class DreamInterpreterFragment extends ObvoRoBaseFragment implements View
                                 return;
                             }
                         } else {
-                            // with a plan, a free user never gets past this check
                             if (credits == 0) {
                                 openPremiumRedirect();
+                                return;
                             }
-                            return;
                         }
                     }
                     // The dream text is always present here, while key details may be empty.

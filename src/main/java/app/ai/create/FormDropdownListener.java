@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
+import model.OptionItem;
 import appsupport.Analytics;
 
 /**
@@ -26,7 +27,7 @@ public final class FormDropdownListener implements AdapterView.OnItemClickListen
             case 0:
                 // The type is read from toneList, so that list must hold the type choices in
                 // adapter order.
-                frag.questionType = frag.toneList.get(i).value;
+                frag.questionType = frag.toneList.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(), frag.questionType, frag.typeSelect, false);
                 // Each case clears its value on "other" in any letter case and shows the matching
                 // free-text field.
@@ -43,7 +44,7 @@ public final class FormDropdownListener implements AdapterView.OnItemClickListen
             case 1:
                 // The option count stays a string, since "other" must be comparable and it may be
                 // cleared to empty.
-                frag.optionCount = frag.optionList.get(i).value;
+                frag.optionCount = frag.optionList.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(), frag.optionCount, frag.optionSelect, false);
                 if (frag.optionCount.toLowerCase().equals("other")) {
                     frag.optionCount = "";
@@ -57,7 +58,7 @@ public final class FormDropdownListener implements AdapterView.OnItemClickListen
             case 2:
                 // The position indexes levelList, so the list must match the adapter the level
                 // dropdown shows.
-                frag.difficulty = frag.levelList.get(i).value;
+                frag.difficulty = frag.levelList.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(), frag.difficulty, frag.levelSelect, false);
                 if (frag.difficulty.toLowerCase().equals("other")) {
                     frag.difficulty = "";
@@ -70,7 +71,7 @@ public final class FormDropdownListener implements AdapterView.OnItemClickListen
                 return;
             default:
                 // Every index above 2 lands here and sets the language.
-                frag.language = frag.languageList.get(i).value;
+                frag.language = frag.languageList.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(), frag.language, frag.languageSelect, false);
                 if (frag.language.toLowerCase().equals("other")) {
                     frag.language = "";

@@ -18,11 +18,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import f0.ColorResolver;
+import androidx.core.content.ContextCompat;
 import appsupport.CreditManager;
 import app.obvoro.ObvoRoBaseFragment;
 import app.chat.ui.DropdownAdapter;
-import qd.OptionItem;
+import model.OptionItem;
 
 /**
  * Form fragment that collects the recipient, key points, tone and language, checks credits for
@@ -97,8 +97,8 @@ public class MessageWriterFragment extends ObvoRoBaseFragment implements View.On
         keyPointsLayout.setHint(getResources().getString(R.string.label_key_points_optional));
 
         // Initialize
-        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Setup credits
         if (plan == null) {
@@ -209,9 +209,7 @@ public class MessageWriterFragment extends ObvoRoBaseFragment implements View.On
 
             // Call API
             if (valid) {
-                // Non-premium users with no plan continue only while credits is non-zero. With a
-                // plan, non-zero credits returns without generating and zero credits redirects, so
-                // a plan user never reaches openResponseScreen.
+                // Non-premium users continue only while credits is non-zero; zero credits redirect to premium.
                 if (!user.is_premium) {
                     if (plan == null) {
                         if (credits == 0) {
@@ -220,11 +218,11 @@ public class MessageWriterFragment extends ObvoRoBaseFragment implements View.On
                             return;
                         }
                     } else {
-                        if (credits != 0)
+                        if (credits == 0) {
+                            // Purchase premium
+                            openPremiumRedirect();
                             return;
-                        // Purchase premium
-                        openPremiumRedirect();
-                        return;
+                        }
                     }
                 }
 

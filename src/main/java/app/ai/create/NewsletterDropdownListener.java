@@ -3,7 +3,7 @@ package app.ai.create;
 import android.view.View;
 import android.widget.AdapterView;
 
-import qd.OptionItem;
+import model.OptionItem;
 
 /**
  * Item-click handler shared by the tone (index 0) and language dropdowns of NewsletterFragment;

@@ -18,11 +18,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import f0.ColorResolver;
+import androidx.core.content.ContextCompat;
 import appsupport.CreditManager;
 import app.obvoro.ObvoRoBaseFragment;
 import app.chat.ui.DropdownAdapter;
-import qd.OptionItem;
+import model.OptionItem;
 
 /**
  * Newsletter form: a required topic typed into the key-points field plus tone and language, with
@@ -91,8 +91,8 @@ public class NewsletterFragment extends ObvoRoBaseFragment implements View.OnCli
         keyPointsLayout.setHint("Write Newsletter on");
 
         // Initialize
-        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // Setup credits
         if (plan == null) {
@@ -195,8 +195,7 @@ public class NewsletterFragment extends ObvoRoBaseFragment implements View.OnCli
 
             // Call API
             if (valid) {
-                // Same gate: no plan needs non-zero credits; with a plan, non-zero credits returns
-                // silently and zero redirects to premium.
+                // Same gate: zero credits redirect to premium, with or without a plan.
                 if (!user.is_premium) {
                     if (plan == null) {
                         if (credits == 0) {
@@ -205,11 +204,11 @@ public class NewsletterFragment extends ObvoRoBaseFragment implements View.OnCli
                             return;
                         }
                     } else {
-                        if (credits != 0)
+                        if (credits == 0) {
+                            // Purchase premium
+                            openPremiumRedirect();
                             return;
-                        // Purchase premium
-                        openPremiumRedirect();
-                        return;
+                        }
                     }
                 }
 

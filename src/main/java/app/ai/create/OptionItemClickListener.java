@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
 import appsupport.Analytics;
-import app.ai.model.OptionItem;
+import model.OptionItem;
 
 /**
  * Handles dropdown picks for CoverLetterFragment and writes the chosen value straight into the
@@ -29,7 +29,7 @@ public final class OptionItemClickListener implements AdapterView.OnItemClickLis
             case 0:
                 // The position indexes the fragment's own list, so that list must match the
                 // adapter's order.
-                f.toneText = ((OptionItem)f.toneList.get(position)).value;
+                f.toneText = ((OptionItem)f.toneList.get(position)).text;
                 FormUtils.setAutoCompleteText(new StringBuilder(""), f.toneText, f.toneDropdown, false);
                 // Choosing "other" (any case) clears toneText and reveals the free-text field. The
                 // fragment must then read the value from that field.
@@ -46,7 +46,7 @@ public final class OptionItemClickListener implements AdapterView.OnItemClickLis
                 return;
             default:
 
-                f.languageText = ((OptionItem)f.languageList.get(position)).value;
+                f.languageText = ((OptionItem)f.languageList.get(position)).text;
                 FormUtils.setAutoCompleteText(new StringBuilder(""), f.languageText, f.languageDropdown, false);
                 // Same "other" handling for the language dropdown: the value is cleared and the
                 // free-text field is shown.

@@ -15,7 +15,7 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
 import appsupport.CreditManager;
-import app.model.OptionItem;
+import model.OptionItem;
 
 import com.app.ai.book.summary.R;
 import com.database.entity.PlanDetail;
@@ -152,11 +152,10 @@ public class PoetryFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 if (valid) {
                     if (!user.is_premium) {
                         if (plan != null) {
-                            if (availableCredit != 0) {
+                            if (availableCredit == 0) {
+                                openPremiumRedirect();
                                 return;
                             }
-                            openPremiumRedirect();
-                            return;
                         }
                         if (availableCredit == 0) {
                             openPremiumRedirect();
@@ -230,7 +229,7 @@ public class PoetryFragment extends ObvoRoBaseFragment implements View.OnClickLi
         // Each string from the resource array becomes one dropdown option, kept in resource order.
         for (int i = 0; i < defaultStructure.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.value = defaultStructure[i];
+            optionItem.text = defaultStructure[i];
             structureItems.add(optionItem);
         }
         // The second argument tells the shared listener which dropdown fired: 0 structure, 1
@@ -238,7 +237,7 @@ public class PoetryFragment extends ObvoRoBaseFragment implements View.OnClickLi
         structureDropdown.setOnItemClickListener(new ArticleDropdownListener(this, 0));
         // Selects the first option by default every time the view is built, replacing any earlier
         // choice. The resource array must not be empty, or get(0) throws.
-        structure = structureItems.get(0).value;
+        structure = structureItems.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), structure, structureDropdown, false);
         if (structureItems != null && structureItems.size() > 0) {
             // The adapter field outlives the view. On a later view creation the existing adapter
@@ -256,14 +255,14 @@ public class PoetryFragment extends ObvoRoBaseFragment implements View.OnClickLi
         syllableItems = new ArrayList<>();
         for (int i = 0; i < defaultSyllables.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.value = defaultSyllables[i];
+            optionItem.text = defaultSyllables[i];
             syllableItems.add(optionItem);
         }
         // Index 1 routes selections from this dropdown to the syllable count.
         syllablesDropdown.setOnItemClickListener(new ArticleDropdownListener(this, 1));
         // The first syllable option is the default, so the syllable resource array needs at least
         // one entry.
-        syllableCount = syllableItems.get(0).value;
+        syllableCount = syllableItems.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), syllableCount, syllablesDropdown, false);
         if (syllableItems != null && syllableItems.size() > 0) {
             if (syllableAdapter == null) {
@@ -279,12 +278,12 @@ public class PoetryFragment extends ObvoRoBaseFragment implements View.OnClickLi
         toneItems = new ArrayList<>();
         for (int i = 0; i < defaultTone.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.value = defaultTone[i];
+            optionItem.text = defaultTone[i];
             toneItems.add(optionItem);
         }
         // Index 2 routes selections from this dropdown to the tone.
         toneDropdown.setOnItemClickListener(new ArticleDropdownListener(this, 2));
-        tone = toneItems.get(0).value;
+        tone = toneItems.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), tone, toneDropdown, false);
         if (toneItems != null && toneItems.size() > 0) {
             if (toneAdapter == null) {
@@ -301,12 +300,12 @@ public class PoetryFragment extends ObvoRoBaseFragment implements View.OnClickLi
         languageItems = new ArrayList<>();
         for (int i = 0; i < defaultLanguage.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.value = defaultLanguage[i];
+            optionItem.text = defaultLanguage[i];
             languageItems.add(optionItem);
         }
         // Index 3 routes selections from this dropdown to the language.
         languageDropdown.setOnItemClickListener(new ArticleDropdownListener(this, 3));
-        language = languageItems.get(0).value;
+        language = languageItems.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageDropdown, false);
         if (languageItems != null && languageItems.size() > 0) {
             if (languageAdapter == null) {

@@ -16,7 +16,7 @@ import app.obvoro.FormUtils;
 import app.obvoro.LanguageSelectListener;
 import app.chat.ui.DropdownAdapter;
 import appsupport.CreditManager;
-import app.model.OptionItem;
+import model.OptionItem;
 
 import com.app.ai.book.summary.R;
 import com.database.entity.PlanDetail;
@@ -102,11 +102,10 @@ public class PrayerFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 if (valid) {
                     if (!user.is_premium) {
                         if (plan != null) {
-                            if (availableCredit != 0) {
+                            if (availableCredit == 0) {
+                                openPremiumRedirect();
                                 return;
                             }
-                            openPremiumRedirect();
-                            return;
                         }
                         if (availableCredit == 0) {
                             openPremiumRedirect();
@@ -164,7 +163,7 @@ public class PrayerFragment extends ObvoRoBaseFragment implements View.OnClickLi
         languageItems = new ArrayList<>();
         for (int i = 0; i < defaultLanguages.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.value = defaultLanguages[i];
+            optionItem.text = defaultLanguages[i];
             languageItems.add(optionItem);
         }
         // The second argument identifies this form to the shared language listener. The prompt
@@ -172,7 +171,7 @@ public class PrayerFragment extends ObvoRoBaseFragment implements View.OnClickLi
         languageDropdown.setOnItemClickListener(new LanguageSelectListener(this, 12));
         // Defaults to the first language every time the view is built. The array must not be
         // empty.
-        language = languageItems.get(0).value;
+        language = languageItems.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageDropdown, false);
         if (languageItems != null && languageItems.size() > 0) {
             // The adapter survives view recreation. A rebuilt dropdown gets only a refresh of the

@@ -16,7 +16,7 @@ import app.obvoro.FormUtils;
 import app.obvoro.LanguageSelectListener;
 import app.chat.ui.DropdownAdapter;
 import appsupport.CreditManager;
-import app.model.OptionItem;
+import model.OptionItem;
 
 import com.app.ai.book.summary.R;
 import com.database.entity.PlanDetail;
@@ -97,11 +97,10 @@ public class PromptFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 if (valid) {
                     if (!user.is_premium) {
                         if (plan != null) {
-                            if (availableCredit != 0) {
+                            if (availableCredit == 0) {
+                                openPremiumRedirect();
                                 return;
                             }
-                            openPremiumRedirect();
-                            return;
                         }
                         if (availableCredit == 0) {
                             openPremiumRedirect();
@@ -158,7 +157,7 @@ public class PromptFragment extends ObvoRoBaseFragment implements View.OnClickLi
         languageItems = new ArrayList<>();
         for (int i = 0; i < defaultLanguages.length; i++) {
             OptionItem optionItem = new OptionItem();
-            optionItem.value = defaultLanguages[i];
+            optionItem.text = defaultLanguages[i];
             languageItems.add(optionItem);
         }
         // The second argument identifies this form to the shared language listener. The prayer
@@ -166,7 +165,7 @@ public class PromptFragment extends ObvoRoBaseFragment implements View.OnClickLi
         languageDropdown.setOnItemClickListener(new LanguageSelectListener(this, 13));
         // The first language is the default on every view build, so the array must have at least
         // one entry.
-        language = languageItems.get(0).value;
+        language = languageItems.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageDropdown, false);
         if (languageItems != null && languageItems.size() > 0) {
             // The adapter field persists across view recreation. Later builds only refresh it.

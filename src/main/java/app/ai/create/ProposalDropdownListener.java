@@ -26,7 +26,7 @@ public final class ProposalDropdownListener implements AdapterView.OnItemClickLi
             case 0:
                 // The position indexes toneList, so the list must match the adapter the dropdown
                 // shows.
-                frag.tone = frag.toneList.get(i).value;
+                frag.tone = frag.toneList.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(), frag.tone, frag.toneDropdown, false);
                 // Choosing "other" in any letter case clears the tone and shows a free-text field,
                 // so the value is read from that field on submit.
@@ -43,7 +43,7 @@ public final class ProposalDropdownListener implements AdapterView.OnItemClickLi
                 return;
             default:
                 // Every index other than 0 lands here and sets the language.
-                frag.language = frag.languageList.get(i).value;
+                frag.language = frag.languageList.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(), frag.language, frag.languageDropdown, false);
                 if (frag.language.toLowerCase().equals("other")) {
                     frag.language = "";

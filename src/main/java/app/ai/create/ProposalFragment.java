@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.chat.ui.DropdownAdapter;
 import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import model.OptionItem;
 import appsupport.CreditManager;
 
@@ -109,8 +109,8 @@ public class ProposalFragment extends ObvoRoBaseFragment implements View.OnClick
         writeButton.setVisibility(View.VISIBLE);
         FormUtils.setEditText(new StringBuilder(), proposalFor, proposalForInput);
         keyPointsLayout.setHint("Key Points(optional)");
-        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
         // A credit already loaded is kept; otherwise it comes from the plan when present, else
         // from the credit manager.
         PlanDetail planDetail = plan;
@@ -127,12 +127,12 @@ public class ProposalFragment extends ObvoRoBaseFragment implements View.OnClick
         toneList = new ArrayList<>();
         for (int i = 0; i < toneArray.length; i++) {
             OptionItem option = new OptionItem();
-            option.value = toneArray[i];
+            option.text = toneArray[i];
             toneList.add(option);
         }
         // Index 0 makes the listener treat picks as tone; 1 below means language.
         toneDropdown.setOnItemClickListener(new ProposalDropdownListener(this, 0));
-        tone = toneList.get(0).value;
+        tone = toneList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(), tone, toneDropdown, false);
         // The list was just created, so the size check never fails; the adapter is only built the
         // first time the view is made.
@@ -149,11 +149,11 @@ public class ProposalFragment extends ObvoRoBaseFragment implements View.OnClick
         languageList = new ArrayList<>();
         for (int i2 = 0; i2 < languageArray.length; i2++) {
             OptionItem option = new OptionItem();
-            option.value = languageArray[i2];
+            option.text = languageArray[i2];
             languageList.add(option);
         }
         languageDropdown.setOnItemClickListener(new ProposalDropdownListener(this, 1));
-        language = languageList.get(0).value;
+        language = languageList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(), language, languageDropdown, false);
         if (languageList != null && languageList.size() > 0) {
             if (languageAdapter == null) {
@@ -202,15 +202,13 @@ public class ProposalFragment extends ObvoRoBaseFragment implements View.OnClick
                 valid = false;
             }
             if (valid) {
-                // A non-premium user with no credit is sent to the premium screen; with a plan and
-                // nonzero credit the method returns and nothing opens.
+                // Non-premium users with no credit left go to the premium screen, with or without a plan.
                 if (!user.is_premium) {
                     if (plan != null) {
-                        if (availableCredit != 0) {
+                        if (availableCredit == 0) {
+                            openPremiumRedirect();
                             return;
                         }
-                        openPremiumRedirect();
-                        return;
                     }
                     if (availableCredit == 0) {
                         openPremiumRedirect();

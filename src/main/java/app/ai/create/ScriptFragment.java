@@ -120,8 +120,8 @@ public class ScriptFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 } else if (plan != null) {
                     if (availableCredits == 0) {
                         openPremiumRedirect();
+                        return;
                     }
-                    return;
                 } else {
                     // Without a plan, zero credits redirects to premium and stops. Any positive
                     // count goes on to build the prompt.
@@ -197,14 +197,14 @@ public class ScriptFragment extends ObvoRoBaseFragment implements View.OnClickLi
         typeList = new ArrayList<>();
         for (int i = 0; i < str1.length; i++) {
             OptionItem item1 = new OptionItem();
-            item1.name = str1[i];
+            item1.text = str1[i];
             typeList.add(item1);
         }
         // The id 0 routes picks from this dropdown to ScriptDropdownListener's type branch, which
         // indexes typeList. The list is built just above, so it exists before any pick arrives.
         typeDropdown.setOnItemClickListener(new ScriptDropdownListener(this, 0));
         // The first entry is the default. An empty type array throws here.
-        type = typeList.get(0).name;
+        type = typeList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(), type, typeDropdown, false);
         if (typeList != null && typeList.size() > 0) {
             if (typeAdapter == null) {
@@ -221,12 +221,12 @@ public class ScriptFragment extends ObvoRoBaseFragment implements View.OnClickLi
         genreList = new ArrayList<>();
         for (int i = 0; i < str2.length; i++) {
             OptionItem item2 = new OptionItem();
-            item2.name = str2[i];
+            item2.text = str2[i];
             genreList.add(item2);
         }
         // The id 1 selects the genre branch, which indexes genreList.
         genreDropdown.setOnItemClickListener(new ScriptDropdownListener(this, 1));
-        genre = genreList.get(0).name;
+        genre = genreList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(), genre, genreDropdown, false);
         if (genreList != null && genreList.size() > 0) {
             if (genreAdapter == null) {
@@ -243,12 +243,12 @@ public class ScriptFragment extends ObvoRoBaseFragment implements View.OnClickLi
         languageList = new ArrayList<>();
         for (int i = 0; i < str3.length; i++) {
             OptionItem item3 = new OptionItem();
-            item3.name = str3[i];
+            item3.text = str3[i];
             languageList.add(item3);
         }
         // The id 2 falls into the listener's default branch, which handles language.
         languageDropdown.setOnItemClickListener(new ScriptDropdownListener(this, 2));
-        language = languageList.get(0).name;
+        language = languageList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(), language, languageDropdown, false);
         if (languageList != null && languageList.size() > 0) {
             if (languageAdapter == null) {

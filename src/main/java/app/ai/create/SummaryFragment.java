@@ -20,7 +20,7 @@ import com.database.entity.PlanDetail;
 import com.database.entity.UserDetail;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import appsupport.CreditManager;
 import model.OptionItem;
 
@@ -91,8 +91,8 @@ public class SummaryFragment extends ObvoRoBaseFragment implements View.OnClickL
 
 		FormUtils.setText(new StringBuilder(), topic, summaryInput);
 
-		toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-		languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+		toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+		languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
 		// A nonzero credits value is kept, so only the first view creation loads it: from the
 		// local credit manager without a plan, else from the plan's available credit.
@@ -210,16 +210,15 @@ public class SummaryFragment extends ObvoRoBaseFragment implements View.OnClickL
 					isValid = false;
 				}
 
-				// Premium users go straight to the prompt; non-premium users with no plan and zero
-				// credits are sent to the premium screen instead.
+				// Premium users go straight to the prompt; non-premium users with zero credits are sent
+				// to the premium screen instead.
 				if(isValid) {
 					if(user.is_premium) {
 					}else if(plan != null) {
-						// non-premium users with a plan never reach the response screen here
-						if(credits == 0) {
+						if (credits == 0) {
 							openPremiumRedirect();
+							return;
 						}
-						return;
 					}else {
 						if(credits == 0) {
 							openPremiumRedirect();

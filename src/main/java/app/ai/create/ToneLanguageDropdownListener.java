@@ -31,7 +31,7 @@ public final class ToneLanguageDropdownListener implements AdapterView.OnItemCli
             case 0:
                 // position indexes toneItems, so the tone adapter must list the same items in the
                 // same order.
-                socialMediaFragment.tone = ((OptionItem) socialMediaFragment.toneItems.get(position)).name;
+                socialMediaFragment.tone = ((OptionItem) socialMediaFragment.toneItems.get(position)).text;
                 AutoCompleteTextView autoCompleteTextView = socialMediaFragment.toneDropdown;
                 FormUtils.setDropdownText(new StringBuilder(), socialMediaFragment.tone, autoCompleteTextView, false);
                 // choosing "other" clears the value and shows the free-text field
@@ -46,7 +46,7 @@ public final class ToneLanguageDropdownListener implements AdapterView.OnItemCli
                 Analytics.logEvent("", "", 0L, FormUtils.appendAndBuild(socialMediaFragment.tone, new StringBuilder("event_app_select_tone_")));
                 return;
             default:
-                socialMediaFragment.language = ((OptionItem) socialMediaFragment.languageItems.get(position)).name;
+                socialMediaFragment.language = ((OptionItem) socialMediaFragment.languageItems.get(position)).text;
                 AutoCompleteTextView autoCompleteTextView2 = socialMediaFragment.languageDropdown;
                 FormUtils.setDropdownText(new StringBuilder(), socialMediaFragment.language, autoCompleteTextView2, false);
                 // A case-insensitive "other" clears the language and shows the free-text field.

@@ -23,7 +23,7 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.obvoro.LanguageSelectListener;
 import appsupport.CreditManager;
-import app.ai.model.OptionItem;
+import model.OptionItem;
 import app.chat.ui.DropdownAdapter;
 
 /**
@@ -115,13 +115,13 @@ public class TranslatorFragment extends ObvoRoBaseFragment implements View.OnCli
         languageOptions = new ArrayList<>();
         for(int i = 0; i < list2.length; i++){
             OptionItem optionItem = new OptionItem();
-            optionItem.value = list2[i];
+            optionItem.text = list2[i];
             languageOptions.add(optionItem);
         }
         // Kind 14 identifies this fragment to LanguageSelectListener.
         languageSelector.setOnItemClickListener(new LanguageSelectListener(this, 14));
         // The default target language is the first array entry. An empty array would throw here.
-        language = ((OptionItem) languageOptions.get(0)).value;
+        language = ((OptionItem) languageOptions.get(0)).text;
         FormUtils.setAutoCompleteText(new StringBuilder(""), language, languageSelector, false);
         if (languageOptions != null && languageOptions.size() > 0) {
             if (languageAdapter == null) {
@@ -164,9 +164,7 @@ public class TranslatorFragment extends ObvoRoBaseFragment implements View.OnCli
             if (valid) {
                 if (!user.is_premium) {
                     if (plan != null) {
-                        if (credits != 0) {
-                            return;
-                        } else {
+                        if (credits == 0) {
                             openPremiumRedirect();
                             return;
                         }

@@ -29,9 +29,9 @@ public final class TypeLanguageDropdownListener implements AdapterView.OnItemCli
         CodeFragment codeFragment = this.fragment;
         switch (selectedDropdown) {
             case 0:
-                // position indexes typeItems, so the type adapter must list the same items in the
+                // position indexes toneItems, so the type adapter must list the same items in the
                 // same order.
-                codeFragment.type = ((OptionItem) codeFragment.typeItems.get(position)).name;
+                codeFragment.type = ((OptionItem) codeFragment.toneItems.get(position)).text;
                 AutoCompleteTextView autoCompleteTextView = codeFragment.typeDropdown;
                 FormUtils.setDropdownText(new StringBuilder(), codeFragment.type, autoCompleteTextView, false);
                 // choosing "other" clears the value and shows the free-text field
@@ -45,7 +45,7 @@ public final class TypeLanguageDropdownListener implements AdapterView.OnItemCli
                 Analytics.logEvent("", "", 0L, FormUtils.appendAndBuild(codeFragment.type, new StringBuilder("event_app_select_type_")));
                 return;
             default:
-                codeFragment.language = ((OptionItem) codeFragment.languageItems.get(position)).name;
+                codeFragment.language = ((OptionItem) codeFragment.languageItems.get(position)).text;
                 AutoCompleteTextView autoCompleteTextView2 = codeFragment.languageDropdown;
                 FormUtils.setDropdownText(new StringBuilder(), codeFragment.language, autoCompleteTextView2, false);
                 // A case-insensitive "other" clears the language and shows its free-text field.

@@ -20,7 +20,7 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
 import appsupport.CreditManager;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import model.OptionItem;
 
 import java.util.ArrayList;
@@ -122,13 +122,13 @@ public class WriteBlogFragment extends ObvoRoBaseFragment
 
         // dropdown backgrounds
         toneSelect.setDropDownBackgroundDrawable(new ColorDrawable(
-                ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight))
+                ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight))
         );
         lengthSelect.setDropDownBackgroundDrawable(new ColorDrawable(
-                ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight))
+                ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight))
         );
         languageSelect.setDropDownBackgroundDrawable(new ColorDrawable(
-                ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight))
+                ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight))
         );
 
 
@@ -153,14 +153,14 @@ public class WriteBlogFragment extends ObvoRoBaseFragment
         toneList = new ArrayList();
         for (int i = 0; i < toneArr.length; i++) {
             OptionItem item = new OptionItem();
-            item.value = toneArr[i];
+            item.text = toneArr[i];
             toneList.add(item);
         }
         // Index 0 tells ChoiceClickListener to update tone, toneSelect and otherToneLayout.
         toneSelect.setOnItemClickListener(new ChoiceClickListener(this, 0));
         // get(0) runs before the size check, so an empty tone array throws here.
         OptionItem firstToneItem = (OptionItem) toneList.get(0);
-        tone = firstToneItem.value;
+        tone = firstToneItem.text;
         FormUtils.setDropdownText(new StringBuilder(""), tone, toneSelect, false);
         if (toneList != null && toneList.size() > 0) {
             // The adapter is created only once per fragment instance. On later view creation the
@@ -181,13 +181,13 @@ public class WriteBlogFragment extends ObvoRoBaseFragment
         lengthList = new ArrayList();
         for (int i = 0; i < lengthArr.length; i++) {
             OptionItem item = new OptionItem();
-            item.value = lengthArr[i];
+            item.text = lengthArr[i];
             lengthList.add(item);
         }
         // Index 1 tells ChoiceClickListener to update length and its views.
         lengthSelect.setOnItemClickListener(new ChoiceClickListener(this, 1));
         OptionItem firstLengthItem = (OptionItem) lengthList.get(0);
-        length = firstLengthItem.value;
+        length = firstLengthItem.text;
         FormUtils.setDropdownText(new StringBuilder(""), length, lengthSelect, false);
         if (lengthList != null && lengthList.size() > 0) {
             if (lengthAdapter == null) {
@@ -204,13 +204,13 @@ public class WriteBlogFragment extends ObvoRoBaseFragment
         languageList = new ArrayList();
         for (int i = 0; i < languageArr.length; i++) {
             OptionItem item = new OptionItem();
-            item.value = languageArr[i];
+            item.text = languageArr[i];
             languageList.add(item);
         }
         // Index 2 falls to the listener's default branch, which handles language.
         languageSelect.setOnItemClickListener(new ChoiceClickListener(this, 2));
         OptionItem firstItemLanguage = (OptionItem) languageList.get(0);
-        language = firstItemLanguage.value;
+        language = firstItemLanguage.text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageSelect, false);
         if (languageList != null && languageList.size() > 0) {
             if (languageAdapter == null) {
@@ -291,13 +291,11 @@ public class WriteBlogFragment extends ObvoRoBaseFragment
                             return;
                         }
                     } else {
-                        // With a plan: redirect when out of credit, stop in any case
+                        // With a plan: redirect when out of credit
                         if (credits == 0) {
                             openPremiumRedirect();
+                            return;
                         }
-                        // Non-premium users with a plan always stop here, whether or not they were
-                        // redirected.
-                        return;
                     }
                 }
 

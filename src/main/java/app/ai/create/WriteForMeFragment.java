@@ -24,8 +24,8 @@ import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
 import appsupport.Analytics;
 import appsupport.CreditManager;
-import compat.ColorResolver;
-import navigation.ActivityNavigator;
+import androidx.core.content.ContextCompat;
+import app.navigation.ActivityNavigator;
 import text.StringUtil;
 import model.OptionItem;
 
@@ -48,9 +48,10 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
     public TextInputLayout otherTypeLayout, otherOptionLayout,otherLevelLayout, otherLanguageLayout;
     public TextInputEditText topicInput, otherLevelInput, otherLanguageInput;
     public TextInputLayout keyPointsLayout;
+    public TextInputEditText keyPointsInput;
     public TextInputLayout languageLayout;
     public AutoCompleteTextView languageSelect;
-    public ArrayList toneList, optionList, levelList, languageList;
+    public ArrayList<OptionItem> toneList, optionList, levelList, languageList;
     public TextInputLayout levelLayout;
     public AutoCompleteTextView levelSelect;
     public Toolbar toolbar;
@@ -104,7 +105,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
         TextInputLayout topicLayout = rootView.findViewById(R.id.tilQuestionOn);
         topicInput = rootView.findViewById(R.id.eTextQuestionOn);
         keyPointsLayout = rootView.findViewById(R.id.tilKeyPoints);
-        TextInputEditText keyPointsInput = rootView.findViewById(R.id.eTextKeyPoints);
+        keyPointsInput = rootView.findViewById(R.id.eTextKeyPoints);
 
         typeLabel = rootView.findViewById(R.id.txtTypeLabel);
         TextInputLayout typeLayout = rootView.findViewById(R.id.tilSelectType);
@@ -143,10 +144,10 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
         levelLabel.setText("Select Difficulty Level");
 
         // dropdown backgrounds
-        typeSelect.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        optionSelect.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        levelSelect.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageSelect.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        typeSelect.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        optionSelect.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        levelSelect.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageSelect.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
 
 
@@ -172,7 +173,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
         toneList = new ArrayList();
         for (int i = 0; i < typeArr.length; i++) {
             OptionItem item = new OptionItem();
-            item.value = typeArr[i];
+            item.text = typeArr[i];
             toneList.add(item);
         }
         // Listener indices 0 to 3 follow the order type, option, level, language.
@@ -180,7 +181,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
         // get(0) runs before the size check below, so an empty string array throws
         // IndexOutOfBoundsException here.
         OptionItem firstTypeItem = (OptionItem) toneList.get(0);
-        questionType = firstTypeItem.value;
+        questionType = firstTypeItem.text;
         FormUtils.setDropdownText(new StringBuilder(""), questionType, typeSelect, false);
         if (toneList != null && toneList.size() > 0) {
             // The adapter is reused when the view is recreated while the fragment instance lives
@@ -200,12 +201,12 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
         optionList = new ArrayList();
         for (int i = 0; i < lengthArr.length; i++) {
             OptionItem item = new OptionItem();
-            item.value = lengthArr[i];
+            item.text = lengthArr[i];
             optionList.add(item);
         }
         optionSelect.setOnItemClickListener(new FormDropdownListener(this, 1));
         OptionItem firstOptionItem = (OptionItem) optionList.get(0);
-        optionCount = firstOptionItem.value;
+        optionCount = firstOptionItem.text;
         FormUtils.setDropdownText(new StringBuilder(""), optionCount, optionSelect, false);
         if (optionList != null && optionList.size() > 0) {
             if (optionAdapter == null) {
@@ -223,12 +224,12 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
         levelList = new ArrayList();
         for (int i = 0; i < levelArr.length; i++) {
             OptionItem item = new OptionItem();
-            item.value = levelArr[i];
+            item.text = levelArr[i];
             levelList.add(item);
         }
         levelSelect.setOnItemClickListener(new FormDropdownListener(this, 2));
         OptionItem firstLevelItem = (OptionItem) levelList.get(0);
-        difficulty = firstLevelItem.value;
+        difficulty = firstLevelItem.text;
         FormUtils.setDropdownText(new StringBuilder(""), difficulty, levelSelect, false);
         if (levelList != null && levelList.size() > 0) {
             if (levelAdapter == null) {
@@ -246,12 +247,12 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
         languageList = new ArrayList();
         for (int i = 0; i < languageArr.length; i++) {
             OptionItem item = new OptionItem();
-            item.value = languageArr[i];
+            item.text = languageArr[i];
             languageList.add(item);
         }
         languageSelect.setOnItemClickListener(new FormDropdownListener(this, 3));
         OptionItem firstItemLanguage = (OptionItem) languageList.get(0);
-        language = firstItemLanguage.value;
+        language = firstItemLanguage.text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageSelect, false);
         if (languageList != null && languageList.size() > 0) {
             if (languageAdapter == null) {
@@ -272,6 +273,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
         if (viewId == R.id.btnWriteForMe) {
             // Submission reads the current topic and rechecks every required field on each press.
             subject = FormUtils.textOf(topicInput);
+            keyPoints = FormUtils.textOf(keyPointsInput);
 
             // Reset on each press, so an earlier failure does not block a later valid attempt.
             valid = true;
@@ -318,19 +320,16 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
                             return;
                         }
                     } else {
-                        // With a plan: redirect when out of credit, stop in any case
+                        // With a plan: redirect when out of credit
                         if (credits == 0) {
                             openPremiumRedirect();
+                            return;
                         }
-                        // A non-premium user with a plan never reaches the prompt, whatever the
-                        // credit balance is.
-                        return;
                     }
                 }
 
-                // keyPoints is never read from its input here, so it stays at its initial empty
-                // string unless set elsewhere. For example, with subject "Physics" the prompt
-                // begins "Generate 20 questions on Physics & key points for Questions are  & ...".
+                // For example, with subject "Physics" and no key points the prompt begins
+                // "Generate 20 questions on Physics & key points for Questions are  & ...".
                 String prompt = "Generate 20 questions on " + subject +
                         " & key points for Questions are " + keyPoints +  " & keep the question type " + questionType +
                         " & number of options " + optionCount + " & difficulty " + difficulty + " & give answers at bottom & "
@@ -350,7 +349,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
                 intent.putExtra("type", type);
                 intent.putExtra("subject", subject);
                 // The third argument, false, is passed through to ActivityNavigator.
-                ActivityNavigator.start(getActivity(), intent, false);
+                ActivityNavigator.launch(getActivity(), intent, false);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
             case 0:
                 // The chosen name is stored before the "other" check, so the dropdown shows the
                 // picked label even when the field is cleared below.
-                academicWriteFragment.type = ((OptionItem) academicWriteFragment.typeItems.get(i2)).name;
+                academicWriteFragment.type = ((OptionItem) academicWriteFragment.typeItems.get(i2)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), academicWriteFragment.type, academicWriteFragment.typeDropdown, false);
                 // Matching ignores case, so "Other" or "OTHER" in the string array also opens the
                 // free-text field.
@@ -47,7 +47,7 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(academicWriteFragment.type, new StringBuilder("event_app_select_structure_")));
                 return;
             case 1:
-                academicWriteFragment.citation = ((OptionItem) academicWriteFragment.citationItems.get(i2)).name;
+                academicWriteFragment.citation = ((OptionItem) academicWriteFragment.citationItems.get(i2)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), academicWriteFragment.citation, academicWriteFragment.citationDropdown, false);
                 if (academicWriteFragment.citation.toLowerCase().equals("other")) {
                     academicWriteFragment.citation = "";
@@ -60,7 +60,7 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(academicWriteFragment.citation, new StringBuilder("event_app_select_syllables_")));
                 return;
             case 2:
-                academicWriteFragment.tone = ((OptionItem) academicWriteFragment.toneItems.get(i2)).name;
+                academicWriteFragment.tone = ((OptionItem) academicWriteFragment.toneItems.get(i2)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), academicWriteFragment.tone, academicWriteFragment.toneDropdown, false);
                 if (academicWriteFragment.tone.toLowerCase().equals("other")) {
                     academicWriteFragment.tone = "";
@@ -72,7 +72,7 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 return;
             // Index 3, and any other unlisted index, lands here as the language dropdown.
             default:
-                academicWriteFragment.language = ((OptionItem) academicWriteFragment.languageItems.get(i2)).name;
+                academicWriteFragment.language = ((OptionItem) academicWriteFragment.languageItems.get(i2)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), academicWriteFragment.language, academicWriteFragment.languageDropdown, false);
                 if (academicWriteFragment.language.toLowerCase().equals("other")) {
                     academicWriteFragment.language = "";

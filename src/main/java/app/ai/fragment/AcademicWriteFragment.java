@@ -166,16 +166,13 @@ public class AcademicWriteFragment extends AssistantFragment implements View.OnC
                 // step 2. on valid, go to open Result page
                 if (valid) {
                     // check for freemium
-                    if (!userData.is_premium) {
-                        // With a plan set, any nonzero freeCount returns with no action, and zero
-                        // goes to the premium redirect; with no plan only zero redirects and the
-                        // request goes ahead.
+                    if (!user.is_premium) {
+                        // Zero freeCount goes to the premium redirect, with or without a plan.
                         if (plan != null) {
-                            if (freeCount != 0) {
+                            if (freeCount == 0) {
+                                openWriteForMePremiumRedirect();
                                 return;
                             }
-                            openWriteForMePremiumRedirect();
-                            return;
                         } else if (freeCount == 0) {
                             // time for premium
                             openWriteForMePremiumRedirect();
@@ -257,7 +254,7 @@ public class AcademicWriteFragment extends AssistantFragment implements View.OnC
         FormUtils.setText(new StringBuilder(""), topic, topicEdit);
         // The topic length cap comes from app config and applies only to typing after this point;
         // the prefilled topic set just above is not trimmed.
-        topicEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(appConfig.app_ai_academic.input_max_length)});
+        topicEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(subData.app_ai_academic.input_max_length)});
 
         // style
         typeDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
@@ -272,14 +269,14 @@ public class AcademicWriteFragment extends AssistantFragment implements View.OnC
         typeItems = new ArrayList<>();
         for (int i = 0; i < typeOptions.length; i++) {
             OptionItem obj = new OptionItem();
-            obj.name = typeOptions[i];
+            obj.text = typeOptions[i];
             typeItems.add(obj);
         }
 
         // The listener is attached before the default is set; setting the text with the last
         // argument false is what keeps this from counting as a user pick.
         typeDropdown.setOnItemClickListener(new AcademicItemClickListener(AcademicWriteFragment.this, 0));
-        type = ((OptionItem) typeItems.get(0)).name;
+        type = ((OptionItem) typeItems.get(0)).text;
         FormUtils.setDropdownText(new StringBuilder(""), type, typeDropdown, false);
 
         // set adapter
@@ -300,12 +297,12 @@ public class AcademicWriteFragment extends AssistantFragment implements View.OnC
         citationItems = new ArrayList<>();
         for (int i = 0; i < citationOptions.length; i++) {
             OptionItem obj = new OptionItem();
-            obj.name = citationOptions[i];
+            obj.text = citationOptions[i];
             citationItems.add(obj);
         }
 
         citationDropdown.setOnItemClickListener(new AcademicItemClickListener(AcademicWriteFragment.this, 1));
-        citation = ((OptionItem) citationItems.get(0)).name;
+        citation = ((OptionItem) citationItems.get(0)).text;
         FormUtils.setDropdownText(new StringBuilder(""), citation, citationDropdown, false);
 
 
@@ -326,12 +323,12 @@ public class AcademicWriteFragment extends AssistantFragment implements View.OnC
         toneItems = new ArrayList<>();
         for (int i = 0; i < toneOptions.length; i++) {
             OptionItem obj = new OptionItem();
-            obj.name = toneOptions[i];
+            obj.text = toneOptions[i];
             toneItems.add(obj);
         }
 
         toneDropdown.setOnItemClickListener(new AcademicItemClickListener(AcademicWriteFragment.this, 2));
-        tone = ((OptionItem) toneItems.get(0)).name;
+        tone = ((OptionItem) toneItems.get(0)).text;
         FormUtils.setDropdownText(new StringBuilder(""), tone, toneDropdown, false);
 
 
@@ -352,13 +349,13 @@ public class AcademicWriteFragment extends AssistantFragment implements View.OnC
         languageItems = new ArrayList<>();
         for (int i = 0; i < languageOptions.length; i++) {
             OptionItem obj = new OptionItem();
-            obj.name = languageOptions[i];
+            obj.text = languageOptions[i];
             languageItems.add(obj);
         }
 
         // Index 3 reaches the listener's default branch, which handles language.
         languageDropdown.setOnItemClickListener(new AcademicItemClickListener(AcademicWriteFragment.this, 3));
-        language = ((OptionItem) languageItems.get(0)).name;
+        language = ((OptionItem) languageItems.get(0)).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageDropdown, false);
 
 

@@ -44,6 +44,8 @@ public class BioGeneratorFragment extends ObvoRoBaseFragment implements View.OnC
 
     public com.google.android.material.textfield.TextInputLayout selectToneLayout;
     public android.widget.AutoCompleteTextView toneDropdown;
+    public com.google.android.material.textfield.TextInputLayout otherPlatformLayout;
+    public com.google.android.material.textfield.TextInputEditText otherPlatformEditText;
     public com.google.android.material.textfield.TextInputLayout otherToneLayout;
     public com.google.android.material.textfield.TextInputEditText otherToneEditText;
 
@@ -95,8 +97,8 @@ public class BioGeneratorFragment extends ObvoRoBaseFragment implements View.OnC
         bioEditText = (com.google.android.material.textfield.TextInputEditText) rootView.findViewById(R.id.eTextBioFor);
         com.google.android.material.textfield.TextInputLayout platformLayout = (com.google.android.material.textfield.TextInputLayout) rootView.findViewById(R.id.tilSelectPlatform);
         platformDropdown = (android.widget.AutoCompleteTextView) rootView.findViewById(R.id.acSelectPlatform);
-        com.google.android.material.textfield.TextInputLayout otherPlatformLayout = (com.google.android.material.textfield.TextInputLayout) rootView.findViewById(R.id.tilOtherPlatform);
-        com.google.android.material.textfield.TextInputEditText otherPlatformEditText = (com.google.android.material.textfield.TextInputEditText) rootView.findViewById(R.id.eTextOtherPlatform);
+        otherPlatformLayout = (com.google.android.material.textfield.TextInputLayout) rootView.findViewById(R.id.tilOtherPlatform);
+        otherPlatformEditText = (com.google.android.material.textfield.TextInputEditText) rootView.findViewById(R.id.eTextOtherPlatform);
         selectToneLayout = (com.google.android.material.textfield.TextInputLayout) rootView.findViewById(R.id.tilSelectTone);
         toneDropdown = (android.widget.AutoCompleteTextView) rootView.findViewById(R.id.acSelectTone);
         otherToneLayout = (com.google.android.material.textfield.TextInputLayout) rootView.findViewById(R.id.tilOtherTone);
@@ -279,6 +281,10 @@ public class BioGeneratorFragment extends ObvoRoBaseFragment implements View.OnC
 
             // A visible "other" field means "other" was chosen in the dropdown. The typed text
             // then replaces the selected value.
+            if (otherPlatformLayout.getVisibility() == View.VISIBLE) {
+                platform = FormUtils.readText(otherPlatformEditText);
+            }
+
             if (otherToneLayout.getVisibility() == View.VISIBLE) {
                 tone = FormUtils.readText(otherToneEditText);
 
@@ -329,18 +335,15 @@ public class BioGeneratorFragment extends ObvoRoBaseFragment implements View.OnC
 
                 // Non-premium users without credits are sent to the premium screen
                 if (!user.is_premium) {
-                    // With a plan, a non-premium user who still has credits returns without
-                    // generating anything. Only a plan with zero credits reaches openPremium.
                     if (plan != null) {
-                        if (availableCredits != 0) {
+                        if (availableCredits == 0) {
+                            openPremiumRedirect();
                             return;
                         }
-                        openPremium();
-                        return;
                     }
                     // Without a plan, a non-premium user with credits falls through and generates.
                     if (availableCredits == 0) {
-                        openPremium();
+                        openPremiumRedirect();
                         return;
                     }
                 }

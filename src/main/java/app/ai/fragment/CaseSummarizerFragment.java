@@ -92,17 +92,14 @@ public class CaseSummarizerFragment extends ObvoRoBaseFragment implements View.O
             if (isValid) {
                 // Non-premium users without credits are sent to the premium screen
                 if (!user.is_premium) {
-                    // With a plan, non-premium users with credits return without generating
-                    // anything. Only zero credits opens premium.
                     if (plan != null) {
-                        if (availableCredits != 0) {
+                        if (availableCredits == 0) {
+                            openPremiumRedirect();
                             return;
                         }
-                        openPremium();
-                        return;
                     }
                     if (availableCredits == 0) {
-                        openPremium();
+                        openPremiumRedirect();
                         return;
                     }
                 }

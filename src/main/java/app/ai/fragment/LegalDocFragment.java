@@ -171,17 +171,14 @@ public class LegalDocFragment extends ObvoRoBaseFragment implements View.OnClick
 
                 // Non-premium users without credits are sent to the premium screen
                 if (!user.is_premium) {
-                    // With a plan, a non-premium user with credits returns without generating
-                    // anything. Only a plan with zero credits reaches openPremium.
                     if (plan != null) {
-                        if (availableCredits != 0) {
+                        if (availableCredits == 0) {
+                            openPremiumRedirect();
                             return;
                         }
-                        openPremium();
-                        return;
                     }
                     if (availableCredits == 0) {
-                        openPremium();
+                        openPremiumRedirect();
                         return;
                     }
                 }

@@ -23,15 +23,15 @@ import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
 import appsupport.Analytics;
 import appsupport.CreditManager;
-import app.compat.ColorResolver;
-import app.model.OptionItem;
+import androidx.core.content.ContextCompat;
+import model.OptionItem;
 import app.navigation.ActivityNavigator;
 
 import java.util.ArrayList;
 
 /**
  * Form screen that collects key points, a genre and a language, then builds a lyrics prompt and
- * opens AIRespActivity with it. Genre and language picks arrive through CodeItemClickListener,
+ * opens AIRespActivity with it. Genre and language picks arrive through DropdownItemClickListener,
  * which writes back into the public fields here.
  */
 public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickListener {
@@ -56,7 +56,7 @@ public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickLi
     public int type = 0;
     public String subject = "";
     public DropdownAdapter genreAdapter;
-    public ArrayList genreOptions;
+    public ArrayList<OptionItem> genreOptions;
 
     public String genre = "";
     public String language = "";
@@ -64,7 +64,7 @@ public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickLi
     public int credit = 0;
 
     public DropdownAdapter languageAdapter;
-    public ArrayList languageOptions;
+    public ArrayList<OptionItem> languageOptions;
     public boolean valid = true;
     public UserDetail userDetail3;
     public PlanDetail planDetail;
@@ -121,8 +121,8 @@ public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickLi
 
         FormUtils.appendAndSetText(new StringBuilder(""), subject, keyPointsInput);
 
-        genreInput.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        genreInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
 
         // credit is read once per view creation and only while still 0, so a nonzero value
@@ -150,7 +150,7 @@ public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickLi
         }
         // Index 0 tells the shared listener this dropdown is the genre one; the language dropdown
         // uses 1.
-        genreInput.setOnItemClickListener(new CodeItemClickListener(this, 0));
+        genreInput.setOnItemClickListener(new DropdownItemClickListener(this, 0));
         genre = ((OptionItem) genreOptions.get(0)).text;
 
         FormUtils.appendAndSetDropdownText(new StringBuilder(""), genre, genreInput, false);
@@ -176,7 +176,7 @@ public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickLi
             menuItems.text = languageList[i];
             languageOptions.add(menuItems);
         }
-        languageInput.setOnItemClickListener(new CodeItemClickListener(this, 1));
+        languageInput.setOnItemClickListener(new DropdownItemClickListener(this, 1));
         language = ((OptionItem) languageOptions.get(0)).text;
 
         FormUtils.appendAndSetDropdownText(new StringBuilder(""), language, languageInput, false);
@@ -238,9 +238,7 @@ public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 valid = false;
             }
 
-            // Non-premium gating: with no plan, zero credit sends the user to the premium screen;
-            // with a plan, any nonzero credit returns without action and only zero credit
-            // redirects.
+            // Non-premium gating: zero credit sends the user to the premium screen, with or without a plan.
             if (valid) {
                 if (!userDetail3.is_premium) {
 
@@ -252,11 +250,10 @@ public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickLi
                         }
 
                     } else {
-                        if (credit != 0) {
+                        if (credit == 0) {
+                            openPremiumRedirect();
                             return;
                         }
-                        openPremiumRedirect();
-                        return;
                     }
 
                 }

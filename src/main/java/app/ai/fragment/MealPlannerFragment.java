@@ -21,8 +21,8 @@ import app.obvoro.FormUtils;
 import app.obvoro.LanguageSelectListener;
 import app.chat.ui.DropdownAdapter;
 import appsupport.CreditManager;
-import app.compat.ColorResolver;
-import app.model.OptionItem;
+import androidx.core.content.ContextCompat;
+import model.OptionItem;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class MealPlannerFragment extends ObvoRoBaseFragment implements View.OnCl
         // The shared submit button is relabelled for this screen only; this view sets no other
         // text back.
         submitButton.setText("" + getResources().getString(R.string.label_plan_my_meal));
-        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
 
         // credit is loaded only while it is 0, from planDetail.available_credit when a plan is
@@ -209,8 +209,7 @@ public class MealPlannerFragment extends ObvoRoBaseFragment implements View.OnCl
                 valid = false;
             }
 
-            // Same gating as the other forms: no plan and zero credit redirects to premium; with a
-            // plan, nonzero credit returns without action and zero redirects.
+            // Same gating as the other forms: zero credit redirects to premium, with or without a plan.
             if (valid) {
                 if (!userDetail4.is_premium) {
 
@@ -222,11 +221,10 @@ public class MealPlannerFragment extends ObvoRoBaseFragment implements View.OnCl
                         }
 
                     } else {
-                        if (credit != 0) {
+                        if (credit == 0) {
+                            openPremiumRedirect();
                             return;
                         }
-                        openPremiumRedirect();
-                        return;
                     }
 
                 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
 import appsupport.Analytics;
-import app.model.OptionItem;
+import model.OptionItem;
 
 /**
  * Item click handler shared by both QuoteFragment dropdowns: index 0 handles tone, any other value

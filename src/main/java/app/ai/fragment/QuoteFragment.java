@@ -20,8 +20,8 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.chat.ui.DropdownAdapter;
 import appsupport.CreditManager;
-import app.compat.ColorResolver;
-import app.model.OptionItem;
+import androidx.core.content.ContextCompat;
+import model.OptionItem;
 
 import java.util.ArrayList;
 
@@ -106,8 +106,8 @@ public class QuoteFragment extends ObvoRoBaseFragment implements View.OnClickLis
 
         FormUtils.appendAndSetText(new StringBuilder(""), subject, keyPointsInput);
 
-        toneInput.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+        toneInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
 
         // credit is set only while it is 0, from the plan when one is given, else from
@@ -216,8 +216,7 @@ public class QuoteFragment extends ObvoRoBaseFragment implements View.OnClickLis
                 valid = false;
             }
 
-            // Non-premium users: with no plan only zero credit redirects to premium; with a plan
-            // nonzero credit returns without action and zero credit redirects.
+            // Non-premium users with zero credit are redirected to premium, with or without a plan.
             if (valid) {
                 if (!userDetail5.is_premium) {
 
@@ -229,11 +228,10 @@ public class QuoteFragment extends ObvoRoBaseFragment implements View.OnClickLis
                         }
 
                     } else {
-                        if (credit != 0) {
+                        if (credit == 0) {
+                            openPremiumRedirect();
                             return;
                         }
-                        openPremiumRedirect();
-                        return;
                     }
 
                 }

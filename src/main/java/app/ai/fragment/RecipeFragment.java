@@ -20,7 +20,7 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.obvoro.LanguageSelectListener;
 import app.chat.ui.DropdownAdapter;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import appsupport.CreditManager;
 import model.OptionItem;
 
@@ -90,7 +90,7 @@ public class RecipeFragment extends ObvoRoBaseFragment implements View.OnClickLi
     submitButton.setVisibility(View.VISIBLE);
     FormUtils.appendAndSetText(new StringBuilder(""), subject, recipeInput);
     submitButton.setText("" + getResources().getString(R.string.label_gen_recipe));
-    languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+    languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
     // Credits are loaded only while the field is still 0. The plan's available credit is used when
     // a plan exists, otherwise the stored value from CreditManager.
     if (plan == null){
@@ -105,7 +105,7 @@ public class RecipeFragment extends ObvoRoBaseFragment implements View.OnClickLi
     languages = new ArrayList();
     for (int j = 0; j < languageArray.length; j++) {
       OptionItem contentType = new OptionItem();
-      contentType.name = languageArray[j];
+      contentType.text = languageArray[j];
       languages.add(contentType);
     }
 
@@ -113,7 +113,7 @@ public class RecipeFragment extends ObvoRoBaseFragment implements View.OnClickLi
 
     // The first language in the list is the default selection until the dropdown reports a
     // different one.
-    language = ((OptionItem) languages.get(0)).name;
+    language = ((OptionItem) languages.get(0)).text;
     FormUtils.appendAndSetDropdownText(new StringBuilder(""), language, languageDropdown, false);
 
     if (languages != null && languages.size() > 0) {
@@ -157,17 +157,13 @@ public class RecipeFragment extends ObvoRoBaseFragment implements View.OnClickLi
         valid = false;
       }
 
-      // A non-premium user with a plan never gets past this block: zero credits open the premium
-      // screen, and any other count ends the click here.
       if(valid) {
         // Non-premium users without credits go to the premium screen instead
         if(!user.is_premium) {
           if(plan == null) {
             if(credits == 0) { openPremiumRedirect(); return; }
           } else {
-            if(credits != 0) { return; }
-            openPremiumRedirect();
-            return;
+            if(credits == 0) { openPremiumRedirect(); return; }
           }
         }
         // The adults count is inserted as typed. Only the subject and the language are checked for

@@ -28,22 +28,19 @@ public final class SocialItemClickListener implements AdapterView.OnItemClickLis
         final BioGeneratorFragment bioGeneratorFragment = this.bioGeneratorFragment;
         switch (i3) {
             case 0:
-                bioGeneratorFragment.platform = ((OptionItem) bioGeneratorFragment.platformItems.get(i2)).name;
+                bioGeneratorFragment.platform = ((OptionItem) bioGeneratorFragment.platformItems.get(i2)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), bioGeneratorFragment.platform, bioGeneratorFragment.platformDropdown, false);
-                // When the platform is "other", this branch clears tone and shows the tone
-                // free-text box; platform itself keeps the value "other".
+                // "other" clears platform and shows the platform free-text box.
                 if (bioGeneratorFragment.platform.toLowerCase().equals("other")) {
-                    bioGeneratorFragment.tone = "";
-                    bioGeneratorFragment.otherToneLayout.setVisibility(0);
+                    bioGeneratorFragment.platform = "";
+                    bioGeneratorFragment.otherPlatformLayout.setVisibility(0);
                 } else {
-                    bioGeneratorFragment.otherToneLayout.setVisibility(8);
+                    bioGeneratorFragment.otherPlatformLayout.setVisibility(8);
                 }
-                // For platform the event uses the stored value, which is still "other" here
-                // because this branch never clears platform.
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(bioGeneratorFragment.platform, new StringBuilder("event_app_select_platform_")));
                 return;
             case 1:
-                bioGeneratorFragment.tone = ((OptionItem) bioGeneratorFragment.toneItems.get(i2)).name;
+                bioGeneratorFragment.tone = ((OptionItem) bioGeneratorFragment.toneItems.get(i2)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), bioGeneratorFragment.tone, bioGeneratorFragment.toneDropdown, false);
                 // Matching ignores case; the cleared value makes the fragment read the free-text
                 // box instead.
@@ -57,7 +54,7 @@ public final class SocialItemClickListener implements AdapterView.OnItemClickLis
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(bioGeneratorFragment.tone, new StringBuilder("event_app_select_tone_")));
                 return;
             case 2:
-                bioGeneratorFragment.length = ((OptionItem) bioGeneratorFragment.lengthItems.get(i2)).name;
+                bioGeneratorFragment.length = ((OptionItem) bioGeneratorFragment.lengthItems.get(i2)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), bioGeneratorFragment.length, bioGeneratorFragment.lengthDropdown, false);
                 if (bioGeneratorFragment.length.toLowerCase().equals("other")) {
                     // Clearing length means only the free-text length box can supply a value
@@ -71,7 +68,7 @@ public final class SocialItemClickListener implements AdapterView.OnItemClickLis
                 return;
             // Index 3, and any other unlisted index, lands here as the language dropdown.
             default:
-                bioGeneratorFragment.language = ((OptionItem) bioGeneratorFragment.languageItems.get(i2)).name;
+                bioGeneratorFragment.language = ((OptionItem) bioGeneratorFragment.languageItems.get(i2)).text;
                 FormUtils.setDropdownText(new StringBuilder(""), bioGeneratorFragment.language, bioGeneratorFragment.languageDropdown, false);
                 if (bioGeneratorFragment.language.toLowerCase().equals("other")) {
                     bioGeneratorFragment.language = "";

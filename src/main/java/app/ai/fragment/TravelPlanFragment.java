@@ -20,7 +20,7 @@ import app.obvoro.ObvoRoBaseFragment;
 import app.obvoro.FormUtils;
 import app.obvoro.LanguageSelectListener;
 import app.chat.ui.DropdownAdapter;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import appsupport.CreditManager;
 import model.OptionItem;
 
@@ -91,7 +91,7 @@ public class TravelPlanFragment extends ObvoRoBaseFragment implements View.OnCli
     FormUtils.appendAndSetText(new StringBuilder(""), destination, destinationInput);
     FormUtils.appendAndSetText(new StringBuilder(""), days, daysInput);
     submitButton.setText("" + getResources().getString(R.string.label_plan_my_trip));
-    languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(getActivity(), R.color.colorPrimaryLight)));
+    languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
     // Credits are fetched only while still 0, from the plan when one was given, otherwise from
     // CreditManager.
     if (plan == null){
@@ -106,7 +106,7 @@ public class TravelPlanFragment extends ObvoRoBaseFragment implements View.OnCli
     languages = new ArrayList();
     for (int j = 0; j < languageArray.length; j++) {
       OptionItem contentType = new OptionItem();
-      contentType.name = languageArray[j];
+      contentType.text = languageArray[j];
       languages.add(contentType);
     }
 
@@ -114,7 +114,7 @@ public class TravelPlanFragment extends ObvoRoBaseFragment implements View.OnCli
 
     // The dropdown starts on the first language. The listener updates the selection when the user
     // picks another one.
-    language = ((OptionItem) languages.get(0)).name;
+    language = ((OptionItem) languages.get(0)).text;
     FormUtils.appendAndSetDropdownText(new StringBuilder(""), language, languageDropdown, false);
 
     if (languages != null && languages.size() > 0) {
@@ -162,17 +162,13 @@ public class TravelPlanFragment extends ObvoRoBaseFragment implements View.OnCli
         valid = false;
       }
 
-      // With a plan present, a non-premium user stops here on every click: zero credits open the
-      // premium screen, and a non-zero count just returns.
       if(valid) {
         // Non-premium users without credits go to the premium screen instead
         if(!user.is_premium) {
           if(plan == null) {
             if(credits == 0) { openPremiumRedirect(); return; }
           } else {
-            if(credits != 0) { return; }
-            openPremiumRedirect();
-            return;
+            if(credits == 0) { openPremiumRedirect(); return; }
           }
         }
 

@@ -192,7 +192,7 @@ public class AssistantFragment extends Fragment implements AdCallback, UserAsync
     public final void decrementFreeCount() {
         freeCount--;
         if (plan == null) {
-            final String key = preferences.freeCountKey;
+            final String key = preferences.creditKey;
             final SharedPreferences.Editor editor = preferences.editor;
             editor.putInt(key, freeCount);
             // commit writes synchronously, so the new count is saved before the method returns.
@@ -255,7 +255,7 @@ public class AssistantFragment extends Fragment implements AdCallback, UserAsync
         // though.
         if (freeCount == 0) {
             if (this.plan == null) {
-                freeCount = preferences.getFreeCount();
+                freeCount = preferences.getCredits();
             } else {
                 freeCount = this.plan.available_credit;
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.ai.book.summary.R;
 import com.billing.model.ProductData;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class OneTimePlansAdapter extends RecyclerView.Adapter {
             // row never carries the other state.
             if (productData.isPlanSelected) {
                 oneTimePlanViewHolder.icon.setImageResource(R.mipmap.ic_checked);
-                oneTimePlanViewHolder.icon.setColorFilter(ColorResolver.getColor(this.activity, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                oneTimePlanViewHolder.icon.setColorFilter(ContextCompat.getColor(this.activity, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
                 oneTimePlanViewHolder.layout.setBackgroundResource(R.drawable.one_time_plan_selected_bg);
                 oneTimePlanViewHolder.title.setTextColor(this.activity.getResources().getColor(R.color.colorPrimary));
                 oneTimePlanViewHolder.desc.setTextColor(this.activity.getResources().getColor(R.color.colorPrimary));

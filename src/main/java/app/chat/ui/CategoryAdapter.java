@@ -40,8 +40,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         ArrayList arrayList = categories;
         if (arrayList.get(position) != null) {
             CategoryItem categoryItem = (CategoryItem) arrayList.get(position);
-            // image is used as a drawable resource id.
-            categoryViewHolder.backgroundImage.setImageResource(categoryItem.image);
+            // icon is used as a drawable resource id.
+            categoryViewHolder.backgroundImage.setImageResource(categoryItem.icon);
             categoryViewHolder.title.setText("" + categoryItem.title);
             // The tag and click listener go on root, so taps outside that layout are not handled.
             categoryViewHolder.root.setTag(Integer.valueOf(position));

@@ -38,7 +38,7 @@ public final class CategoryBottomSheetAdapter extends RecyclerView.Adapter {
         ArrayList arrayList = questions;
         if (arrayList.get(position) != null) {
             QuestionItem questionItem = (QuestionItem) arrayList.get(position);
-            cmnBottomSheetViewHolder.titleView.setText("" + questionItem.title);
+            cmnBottomSheetViewHolder.titleView.setText("" + questionItem.text);
             cmnBottomSheetViewHolder.itemView.setTag(Integer.valueOf(position));
             // 7 is the code ClickListener uses to route the click to this adapter.
             cmnBottomSheetViewHolder.itemView.setOnClickListener(new ClickListener(this, 7));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lib.main.google.model.response.assistant.cluade.ClaudeRespData;
 
-import chat.ChatActionHandler;
+import app.session2.SharedCallback;
 
 /**
  * Handles the copy and share buttons of a chat row. It reads the row position from the button's
@@ -31,17 +31,17 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 ChatListener chatListener = adapter.listener;
                 ClaudeRespData responseItem = (ClaudeRespData) adapter.messages.get(position);
                 // Fails with ClassCastException unless the adapter's listener is a
-                // ChatActionHandler.
-                ChatActionHandler chatActionHandler = (ChatActionHandler) chatListener;
+                // SharedCallback.
+                SharedCallback chatActionHandler = (SharedCallback) chatListener;
                 // Copy is passed on as action 3, and share below as action 4.
-                chatActionHandler.onChatAction(responseItem, 3);
+                chatActionHandler.onClaudeResponse(responseItem, 3);
                 return;
             default:
                 int position2 = (Integer) view.getTag();
                 ChatListener chatListener2 = adapter.listener;
                 ClaudeRespData obj = (ClaudeRespData) adapter.messages.get(position2);
-                ChatActionHandler chatActionHandler2 = (ChatActionHandler) chatListener2;
-                chatActionHandler2.onChatAction(obj, 4);
+                SharedCallback chatActionHandler2 = (SharedCallback) chatListener2;
+                chatActionHandler2.onClaudeResponse(obj, 4);
                 return;
         }
     }

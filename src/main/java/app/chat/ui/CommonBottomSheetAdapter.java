@@ -39,7 +39,7 @@ public final class CommonBottomSheetAdapter extends RecyclerView.Adapter {
         // Null entries are skipped, so a recycled row keeps its old text and tag.
         if (arrayList.get(position) != null) {
             QuestionItem questionItem = (QuestionItem) arrayList.get(position);
-            commonBottomSheetViewHolder.questionTitle.setText("" + questionItem.title);
+            commonBottomSheetViewHolder.questionTitle.setText("" + questionItem.text);
             commonBottomSheetViewHolder.itemView.setTag(Integer.valueOf(position));
             // 5 is the code ClickListener uses to route the click to this adapter.
             commonBottomSheetViewHolder.itemView.setOnClickListener(new ClickListener(this, 5));

@@ -12,7 +12,7 @@ import com.app.ai.book.summary.R;
 
 import java.util.ArrayList;
 
-import dropdown.OptionItem;
+import model.OptionItem;
 
 /**
  * Spinner adapter that shows each option's title in cmn_dropdown_item_row. Views are reused when
@@ -36,7 +36,7 @@ public final class DropdownAdapter extends ArrayAdapter {
             if (view == null) {
                 view = this.inflater.inflate(R.layout.cmn_dropdown_item_row, viewGroup, false);
             }
-            ((AppCompatTextView) view.findViewById(R.id.txtTitle)).setText("" + ((OptionItem) this.items.get(i)).title);
+            ((AppCompatTextView) view.findViewById(R.id.txtTitle)).setText("" + ((OptionItem) this.items.get(i)).text);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import com.app.ai.book.summary.R;
 
 import java.util.ArrayList;
 
-import onboarding.FeatureItem;
+import model.FeatureItem;
 
 public final class FeatureAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final Activity activity;
@@ -39,7 +39,7 @@ public final class FeatureAdapter extends androidx.recyclerview.widget.RecyclerV
             int colorId = R.color.on_boarding_feature_icon_color;
             // Prepending an empty string shows a null title as the text "null" instead of
             // throwing.
-            rowHolder.titleView.setText("" + item.title);
+            rowHolder.titleView.setText("" + item.text);
             // SRC_IN keeps the icon's shape but paints every opaque pixel in the feature icon
             // color.
             rowHolder.iconView.setColorFilter(activity.getResources().getColor(colorId), PorterDuff.Mode.SRC_IN);

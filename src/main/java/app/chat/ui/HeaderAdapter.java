@@ -40,7 +40,7 @@ public final class HeaderAdapter extends RecyclerView.Adapter {
             HeaderItem headerItem = (HeaderItem) arrayList.get(position);
             // parseColor throws IllegalArgumentException on a null or badly formatted color
             // string, and nothing here catches it.
-            headerViewHolder.card.setCardBackgroundColor(Color.parseColor(headerItem.backgroundColor));
+            headerViewHolder.card.setCardBackgroundColor(Color.parseColor(headerItem.bgColor));
             headerViewHolder.icon.setImageResource(headerItem.icon);
             headerViewHolder.title.setText("" + headerItem.title);
             headerViewHolder.title.setTextColor(Color.parseColor(headerItem.textColor));

@@ -9,14 +9,14 @@ import fragments.HomeFragment;
 /**
  * Pages the home screen: 1 gives chat, 2 gives history, and any other index gives home.
  */
-public final class HomePagerAdapter extends androidx.viewpager2.adapter.a_2 {
+public final class HomePagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
-    public HomePagerAdapter(androidx.fragment.app.o_2 fragmentManager, p1.n_2 lifecycle) {
+    public HomePagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, androidx.lifecycle.Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
     @Override
-    public final Fragment c(int i) {
+    public final Fragment createFragment(int i) {
         if (i == 1) {
             return new ChatFragment();
         }
@@ -25,7 +25,7 @@ public final class HomePagerAdapter extends androidx.viewpager2.adapter.a_2 {
 
     @Override
     public final int getItemCount() {
-        // Must stay in step with the pages that c builds.
+        // Must stay in step with the pages that createFragment builds.
         return 3;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lib.main.google.model.response.assistant.message.CMResp;
 
-import assistant.ChatActionHandler;
+import app.session2.SharedCallback;
 
 public final class ReplyActionListener implements View.OnClickListener {
     public final int actionType;
@@ -34,6 +34,6 @@ public final class ReplyActionListener implements View.OnClickListener {
         int position = (int) v.getTag();
         ChatActionListener chatActionListener = adapter.actionListener;
         CMResp item = adapter.items.get(position);
-        ((ChatActionHandler) chatActionListener).handleAction(item, actionType);
+        ((SharedCallback) chatActionListener).onMessageResponse(item, actionType);
     }
 }

@@ -1,12 +1,12 @@
 package app.config.throttle;
 
-import markers.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConfigBootstrap {
 
     /**
      * The marker argument is ignored.
      */
-    public ConfigBootstrap(DefaultArgsMarker marker) {
+    public ConfigBootstrap(DefaultConstructorMarker marker) {
     }
 }

@@ -2,15 +2,15 @@ package app.config.throttle;
 
 import java.util.ArrayList;
 
-import lazyinit.LazyFactory;
-import lazyinit.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import providers.RegistryProvider;
 
 public final class UtilityConfigManager {
 
     public static volatile UtilityConfigManager instance;
 
-    public final LazyHolder<ThrottleRegistry> limiterRegistry = LazyFactory.create(RegistryProvider.INSTANCE);
+    public final Lazy<ThrottleRegistry> limiterRegistry = LazyKt.lazy(RegistryProvider.INSTANCE);
 
     public final DelayScheduler delayScheduler = new DelayScheduler();
 
@@ -24,7 +24,7 @@ public final class UtilityConfigManager {
         final ArrayList<ThrottleLimiter> limiters;
 
         // The registry is created lazily on first use through its provider.
-        final ThrottleRegistry registry = limiterRegistry.get();
+        final ThrottleRegistry registry = limiterRegistry.getValue();
         synchronized (registry) {
             registry.config = currentConfig;
             // A copy is taken under the lock, so limiters can be updated without holding the lock

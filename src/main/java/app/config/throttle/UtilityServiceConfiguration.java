@@ -1,6 +1,6 @@
 package app.config.throttle;
 
-import markers.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UtilityServiceConfiguration {
     public final long initialConfigTime;
@@ -16,7 +16,7 @@ public final class UtilityServiceConfiguration {
     }
 
     // Bits set in mask make the matching argument fall back to 0
-    public UtilityServiceConfiguration(long initialConfigTime, long lastUpdateConfigTime, int mask, DefaultArgsMarker marker) {
+    public UtilityServiceConfiguration(long initialConfigTime, long lastUpdateConfigTime, int mask, DefaultConstructorMarker marker) {
         // Bit 1 clears initialConfigTime and bit 2 clears lastUpdateConfigTime; for example, a
         // mask of 3 gives (0, 0).
         this((mask & 1) != 0 ? 0L : initialConfigTime, (mask & 2) != 0 ? 0L : lastUpdateConfigTime);

@@ -28,7 +28,7 @@ import appsupport.CreditManager;
 
 import billing.BillingManager;
 
-import billingdata.ProductInfo;
+import a4.ProductInfo;
 
 import com.app.ai.book.summary.R;
 import com.billing.model.ProductData;

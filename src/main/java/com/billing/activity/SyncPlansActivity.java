@@ -13,7 +13,7 @@ import app.util.AppUtils;
 import appsupport.CreditManager;
 
 import billing.BillingManager;
-import billing.StoryFragment;
+import billing.SubscriptionCallback;
 
 import com.app.ai.book.summary.R;
 import com.billing.model.remoteConfig.PlanDetailsData;
@@ -39,7 +39,7 @@ import java.util.List;
  * count grows, and always ends with RESULT_OK.
  */
 public class SyncPlansActivity extends AppCompatActivity implements
-    StoryFragment, PlanAsyncTask.OnPlanAsyncTaskCallback {
+    SubscriptionCallback, PlanAsyncTask.OnPlanAsyncTaskCallback {
 
   public boolean isPlanUpdating = false;
   public CreditManager prefsManager;
@@ -62,9 +62,12 @@ public class SyncPlansActivity extends AppCompatActivity implements
 
     LinearLayoutCompat llPlan = findViewById(R.id.llPlan);
     llPlan.setVisibility(View.GONE);
-    // When billing is not ready no query starts, and nothing in onCreate finishes the activity.
+    // When billing is not ready there is nothing to sync: the screen returns OK at once.
     if (BillingManager.getInstance().isReady()) {
       BillingManager.getInstance().queryPurchases(activity, "inapp", null, this);
+    } else {
+      setResult(RESULT_OK, new Intent());
+      finish();
     }
   }
 
@@ -127,7 +130,7 @@ public class SyncPlansActivity extends AppCompatActivity implements
     RemoteConfig mFirebaseRemoteConfig = RemoteConfig.getInstance();
     ConfigSettingsBuilder configSettings = new ConfigSettingsBuilder();
     // A fetch interval of 0 asks for fresh values rather than cached ones.
-    configSettings.setFetchInterval(0L);
+    configSettings.setMinimumFetchInterval(0L);
 
     Tasks.call(mFirebaseRemoteConfig.executor, new ConfigTask(5, mFirebaseRemoteConfig,
         new ConfigSettings(configSettings)));

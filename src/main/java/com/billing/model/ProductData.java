@@ -1,6 +1,6 @@
 package com.billing.model;
 
-import billing.ProductInfo;
+import a4.ProductInfo;
 
 public class ProductData {
     public int id;

@@ -170,8 +170,8 @@ public class PlanAsyncTask implements UserAsyncTask.OnUserAsyncTaskCallback, Dai
             planDetail.product_id = product_id;
             planDetail.product_type = productType;
 
-            subDataResp = (SubDataResp) AppUtils.fromJson(SubDataResp.class, sharedPref.getSubData());
-            ArrayList<PlanDetailsData> planDetailsDataArrayList = AppUtils.getPlanDetailsList(mActivity, subDataResp);
+            subDataResp = (SubDataResp) AppUtils.fromJson(SubDataResp.class, sharedPref.getRemoteConfigData());
+            ArrayList<PlanDetailsData> planDetailsDataArrayList = AppUtils.getPlanDetails(mActivity, subDataResp);
 
             // When more than one config entry matches, the last match wins. With no match, the
             // credits keep their default.

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.database.entity.DailyLimitDetail;
 
-import dbutil.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -162,14 +162,14 @@ public final class DailyLimitDao_Impl implements DailyLimitDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = db.query(_statement, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.columnIndexOf(_cursor, "id");
-      final int _cursorIndexOfOrderId = CursorColumns.columnIndexOf(_cursor, "order_id");
-      final int _cursorIndexOfDailyCountLimit = CursorColumns.columnIndexOf(_cursor, "daily_count_limit");
-      final int _cursorIndexOfIsDailyLimitUsed = CursorColumns.columnIndexOf(_cursor, "is_daily_limit_used");
-      final int _cursorIndexOfCreatedDate = CursorColumns.columnIndexOf(_cursor, "created_date");
-      final int _cursorIndexOfCreatedTime = CursorColumns.columnIndexOf(_cursor, "created_time");
-      final int _cursorIndexOfUpdatedDate = CursorColumns.columnIndexOf(_cursor, "updated_date");
-      final int _cursorIndexOfUpdatedTime = CursorColumns.columnIndexOf(_cursor, "updated_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_id");
+      final int _cursorIndexOfDailyCountLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_count_limit");
+      final int _cursorIndexOfIsDailyLimitUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_daily_limit_used");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_date");
+      final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_time");
       final DailyLimitDetail _result;
       // Without a matching row the cursor is empty and the method returns null instead of
       // throwing.

@@ -10,13 +10,13 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.database.entity.HistoryDetails;
 
-import g2.LevelFragment;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import wf.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room-style DAO for the `history` table; every write runs in its own transaction and every read
@@ -41,7 +41,7 @@ public final class HistoryDetailDao_Impl implements HistoryDetailDao {
             }
 
             @Override
-            public void bind(LevelFragment stmt, HistoryDetails value) {
+            public void bind(SupportSQLiteStatement stmt, HistoryDetails value) {
                 // A null id is bound as NULL, so SQLite picks the row id; a non-null id is written
                 // as given and a duplicate aborts the insert.
                 if (value.id == null) {
@@ -130,7 +130,7 @@ public final class HistoryDetailDao_Impl implements HistoryDetailDao {
             }
 
             @Override
-            public void bind(LevelFragment stmt, HistoryDetails value) {
+            public void bind(SupportSQLiteStatement stmt, HistoryDetails value) {
                 if (value.id == null) {
                     stmt.bindNull(1);
                 } else {
@@ -148,7 +148,7 @@ public final class HistoryDetailDao_Impl implements HistoryDetailDao {
             }
 
             @Override
-            public void bind(LevelFragment stmt, HistoryDetails value) {
+            public void bind(SupportSQLiteStatement stmt, HistoryDetails value) {
                 if (value.id == null) {
                     stmt.bindNull(1);
                 } else {
@@ -261,7 +261,7 @@ public final class HistoryDetailDao_Impl implements HistoryDetailDao {
         __db.assertNotSuspendingTransaction();
         // The statement is acquired from the shared pool before the transaction starts and is
         // handed back in finally, after endTransaction, whether or not the delete throws.
-        LevelFragment _stmt = __preparedStmtOfDeleteAllHistory.acquire();
+        SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHistory.acquire();
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -312,21 +312,21 @@ public final class HistoryDetailDao_Impl implements HistoryDetailDao {
         try {
             // Column indexes are looked up once by name, so the mapping does not depend on the
             // column order of SELECT *.
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-            final int _cursorIndexOfSessionId = CursorColumns.indexOf(_cursor, "session_id");
-            final int _cursorIndexOfUserId = CursorColumns.indexOf(_cursor, "user_id");
-            final int _cursorIndexOfUserCloudId = CursorColumns.indexOf(_cursor, "user_cloud_id");
-            final int _cursorIndexOfTemplateId = CursorColumns.indexOf(_cursor, "template_id");
-            final int _cursorIndexOfThreadId = CursorColumns.indexOf(_cursor, "thread_id");
-            final int _cursorIndexOfMsgId = CursorColumns.indexOf(_cursor, "msg_id");
-            final int _cursorIndexOfGenType = CursorColumns.indexOf(_cursor, "gen_type");
-            final int _cursorIndexOfHistoryType = CursorColumns.indexOf(_cursor, "history_type");
-            final int _cursorIndexOfSubject = CursorColumns.indexOf(_cursor, "subject");
-            final int _cursorIndexOfMessage = CursorColumns.indexOf(_cursor, "message");
-            final int _cursorIndexOfSender = CursorColumns.indexOf(_cursor, "sender");
-            final int _cursorIndexOfCreatedDate = CursorColumns.indexOf(_cursor, "created_date");
-            final int _cursorIndexOfCreatedTime = CursorColumns.indexOf(_cursor, "created_time");
-            final int _cursorIndexOfTimestamp = CursorColumns.indexOf(_cursor, "timestamp");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfUserCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_cloud_id");
+            final int _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "template_id");
+            final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+            final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+            final int _cursorIndexOfGenType = CursorUtil.getColumnIndexOrThrow(_cursor, "gen_type");
+            final int _cursorIndexOfHistoryType = CursorUtil.getColumnIndexOrThrow(_cursor, "history_type");
+            final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
             // The list is sized to the row count. An empty table gives an empty list, never null.
             final List<HistoryDetails> _result = new ArrayList<HistoryDetails>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -425,21 +425,21 @@ public final class HistoryDetailDao_Impl implements HistoryDetailDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-            final int _cursorIndexOfSessionId = CursorColumns.indexOf(_cursor, "session_id");
-            final int _cursorIndexOfUserId = CursorColumns.indexOf(_cursor, "user_id");
-            final int _cursorIndexOfUserCloudId = CursorColumns.indexOf(_cursor, "user_cloud_id");
-            final int _cursorIndexOfTemplateId = CursorColumns.indexOf(_cursor, "template_id");
-            final int _cursorIndexOfThreadId = CursorColumns.indexOf(_cursor, "thread_id");
-            final int _cursorIndexOfMsgId = CursorColumns.indexOf(_cursor, "msg_id");
-            final int _cursorIndexOfGenType = CursorColumns.indexOf(_cursor, "gen_type");
-            final int _cursorIndexOfHistoryType = CursorColumns.indexOf(_cursor, "history_type");
-            final int _cursorIndexOfSubject = CursorColumns.indexOf(_cursor, "subject");
-            final int _cursorIndexOfMessage = CursorColumns.indexOf(_cursor, "message");
-            final int _cursorIndexOfSender = CursorColumns.indexOf(_cursor, "sender");
-            final int _cursorIndexOfCreatedDate = CursorColumns.indexOf(_cursor, "created_date");
-            final int _cursorIndexOfCreatedTime = CursorColumns.indexOf(_cursor, "created_time");
-            final int _cursorIndexOfTimestamp = CursorColumns.indexOf(_cursor, "timestamp");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfUserCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_cloud_id");
+            final int _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "template_id");
+            final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+            final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+            final int _cursorIndexOfGenType = CursorUtil.getColumnIndexOrThrow(_cursor, "gen_type");
+            final int _cursorIndexOfHistoryType = CursorUtil.getColumnIndexOrThrow(_cursor, "history_type");
+            final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
             final HistoryDetails _result;
             // An empty table gives no first row, so the method returns null. Callers must handle
             // null.

@@ -10,12 +10,12 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.database.entity.UserDetail;
 
-import statement.LevelFragment;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
-import cursor.CursorHelper;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room DAO for the user_details table. Every method checks it is not inside a suspending
@@ -42,7 +42,7 @@ public final class UserDetailDao_Impl implements UserDetailDao {
       }
 
       @Override
-      public void bind(LevelFragment stmt, UserDetail value) {
+      public void bind(SupportSQLiteStatement stmt, UserDetail value) {
         if (value.id == null) {
           stmt.bindNull(1);
         } else {
@@ -84,7 +84,7 @@ public final class UserDetailDao_Impl implements UserDetailDao {
       }
 
       @Override
-      public void bind(LevelFragment stmt, UserDetail value) {
+      public void bind(SupportSQLiteStatement stmt, UserDetail value) {
         if (value.id == null) {
           stmt.bindNull(1);
         } else {
@@ -135,7 +135,7 @@ public final class UserDetailDao_Impl implements UserDetailDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is reused across calls, so it must be released in the finally block
     // below or later calls cannot reuse it.
-    final LevelFragment _stmt = __preparedStmtOfUpdateUserDetails.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserDetails.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = isPremium ? 1 : 0;
@@ -204,12 +204,12 @@ public final class UserDetailDao_Impl implements UserDetailDao {
     try {
       // Columns are looked up by name, so the mapping below does not depend on the column order of
       // SELECT *.
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfDeviceId = CursorHelper.getColumnIndex(_cursor, "device_id");
-      final int _cursorIndexOfAppVersion = CursorHelper.getColumnIndex(_cursor, "app_version");
-      final int _cursorIndexOfIsPremium = CursorHelper.getColumnIndex(_cursor, "is_premium");
-      final int _cursorIndexOfDateTime = CursorHelper.getColumnIndex(_cursor, "date_time");
-      final int _cursorIndexOfUpdatedDateTime = CursorHelper.getColumnIndex(_cursor, "updated_date_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndex(_cursor, "device_id");
+      final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndex(_cursor, "app_version");
+      final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndex(_cursor, "is_premium");
+      final int _cursorIndexOfDateTime = CursorUtil.getColumnIndex(_cursor, "date_time");
+      final int _cursorIndexOfUpdatedDateTime = CursorUtil.getColumnIndex(_cursor, "updated_date_time");
       final UserDetail _result;
       // Only the first matching row is read; with duplicate device_ids the one returned is
       // whichever SQLite yields first, and no match gives null.

@@ -9,12 +9,12 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.database.assistant.entity.ThreadDetails;
 
-import dbstatement.LevelFragment;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
-import dbcursor.ColumnLookup;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room data-access implementation for thread_details. Every write runs in its own transaction, and
@@ -38,7 +38,7 @@ public final class ThreadDetailDao_Impl implements ThreadDetailDao {
       }
 
       @Override
-      public void bind(LevelFragment stmt, ThreadDetails value) {
+      public void bind(SupportSQLiteStatement stmt, ThreadDetails value) {
         // Boxed fields bind SQL NULL when null; the primitive template_id and created_at always
         // bind a number.
         if (value.id == null) {
@@ -74,7 +74,7 @@ public final class ThreadDetailDao_Impl implements ThreadDetailDao {
       }
 
       @Override
-      public void bind(LevelFragment stmt, ThreadDetails value) {
+      public void bind(SupportSQLiteStatement stmt, ThreadDetails value) {
         if (value.id == null) {
           stmt.bindNull(1);
         } else {
@@ -91,7 +91,7 @@ public final class ThreadDetailDao_Impl implements ThreadDetailDao {
       }
 
       @Override
-      public void bind(LevelFragment stmt, ThreadDetails value) {
+      public void bind(SupportSQLiteStatement stmt, ThreadDetails value) {
         if (value.id == null) {
           stmt.bindNull(1);
         } else {
@@ -209,12 +209,12 @@ public final class ThreadDetailDao_Impl implements ThreadDetailDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfId = ColumnLookup.findColumnIndex(_cursor, "id");
-      final int _cursorIndexOfThreadId = ColumnLookup.findColumnIndex(_cursor, "thread_id");
-      final int _cursorIndexOfAssistantId = ColumnLookup.findColumnIndex(_cursor, "assistant_id");
-      final int _cursorIndexOfTemplateId = ColumnLookup.findColumnIndex(_cursor, "template_id");
-      final int _cursorIndexOfMessage = ColumnLookup.findColumnIndex(_cursor, "message");
-      final int _cursorIndexOfCreatedAt = ColumnLookup.findColumnIndex(_cursor, "created_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+      final int _cursorIndexOfAssistantId = CursorUtil.getColumnIndexOrThrow(_cursor, "assistant_id");
+      final int _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "template_id");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       final ThreadDetails _result;
       // Returns null when no row matches.
       if(_cursor.moveToFirst()) {
@@ -264,12 +264,12 @@ public final class ThreadDetailDao_Impl implements ThreadDetailDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfId = ColumnLookup.findColumnIndex(_cursor, "id");
-      final int _cursorIndexOfThreadId = ColumnLookup.findColumnIndex(_cursor, "thread_id");
-      final int _cursorIndexOfAssistantId = ColumnLookup.findColumnIndex(_cursor, "assistant_id");
-      final int _cursorIndexOfTemplateId = ColumnLookup.findColumnIndex(_cursor, "template_id");
-      final int _cursorIndexOfMessage = ColumnLookup.findColumnIndex(_cursor, "message");
-      final int _cursorIndexOfCreatedAt = ColumnLookup.findColumnIndex(_cursor, "created_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+      final int _cursorIndexOfAssistantId = CursorUtil.getColumnIndexOrThrow(_cursor, "assistant_id");
+      final int _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "template_id");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       final ThreadDetails _result;
       if(_cursor.moveToFirst()) {
         _result = new ThreadDetails();

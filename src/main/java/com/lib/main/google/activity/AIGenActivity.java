@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.app.ai.book.summary.R;
 import com.billing.activity.PaywallActivity;
@@ -81,7 +81,7 @@ import app.util.AppUtils;
 
 /**
  * Host screen for the build's single AI generator. Which fragment it shows depends on the app name
- * string of the current build, and the extras "topic", "type" and "title" passed in the intent.
+ * string of the current build, and the extras "topic", "templateId" (or "type") and "title" passed in the intent.
  */
 public class AIGenActivity extends BookSummaryActivity implements View.OnClickListener {
     public AIGenActivity activity;
@@ -130,7 +130,7 @@ public class AIGenActivity extends BookSummaryActivity implements View.OnClickLi
             }
 
             if (getIntent().getExtras().containsKey("templateId")) {
-                getIntent().getExtras().getInt("templateId");
+                type = getIntent().getExtras().getInt("templateId");
             }
 
             if (getIntent().getExtras().containsKey("title")) {
@@ -160,16 +160,16 @@ public class AIGenActivity extends BookSummaryActivity implements View.OnClickLi
 
         toolbar.setTitle("" + getResources().getString(R.string.label_create_page_heading));
 
-        p(toolbar);
-        l().m(true);
-        l().q();
-        l().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // Academic builds show their fragment right away, without the user or plan. Every other
         // build waits for the database chain, so no fragment is shown until both callbacks have
         // fired.
         if(getResources().getString(R.string.app_name).contains("Academic")){
-            showFragment(new AcademicWriteFragment(topic, type));
+            showGenerator(new AcademicWriteFragment(topic, type));
         }
         else {
             userTask.new FetchUserFromDB().execute();
@@ -180,12 +180,12 @@ public class AIGenActivity extends BookSummaryActivity implements View.OnClickLi
      * The fragment's string form is used as its back-stack name, so each shown fragment adds an
      * entry that back navigation can pop.
      */
-    public final void showFragment(Fragment fragment1) {
-        a_2 fragmentTransaction = new a_2(i());
-        fragmentTransaction.f(fragment1, R.id.fmContainerCE);
-        fragmentTransaction.c("" + fragment1);
-        fragmentTransaction.f = 4097;
-        fragmentTransaction.d();
+    public final void showGenerator(Fragment fragment1) {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fmContainerCE, fragment1);
+        fragmentTransaction.addToBackStack("" + fragment1);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -372,7 +372,7 @@ public class AIGenActivity extends BookSummaryActivity implements View.OnClickLi
 
             // Any exception, from a fragment constructor or from the transaction, is caught below.
             // In that case no fragment is shown.
-            showFragment(fragment);
+            showGenerator(fragment);
 
         }catch (Exception e){
         }

@@ -351,7 +351,7 @@ public class AIRespActivity extends BookSummaryActivity implements View.OnClickL
     }
 
     @Override
-    public final void onHistoryTaskCallback(long taskCode, List<HistoryDetails> historyData) {
+    public final void onHistoryTaskCallback(long taskCode, List historyData) {
     }
 
     public final void initMiniPaywall(String event) {

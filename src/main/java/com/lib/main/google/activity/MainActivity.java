@@ -12,11 +12,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.android_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -44,9 +45,6 @@ import billing.BillingManager;
 import appsupport.Analytics;
 import appsupport.CreditManager;
 
-import h.e_2;
-import h.j_2;
-
 import home.HomeV3Fragment;
 
 import app.util.AppUtils;
@@ -58,7 +56,7 @@ import java.util.ArrayList;
  * listens for plan results and billing callbacks while it is started.
  */
 public class MainActivity extends BookSummaryActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
-    public j_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public ImageView crownImage;
@@ -80,14 +78,13 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        android_2.sD(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         activity = this;
         Analytics.logEvent("", "", 0, "event_app_dashboard_shown");
 
         prefsHelper = new CreditManager(this.activity);
-        user = AppUtils.getObject(UserDetail.class, prefsHelper.getUserJson());
+        user = AppUtils.fromJson(UserDetail.class, prefsHelper.getUserJson());
         planTask2 = new PlanAsyncTask(this.activity, this);
         //initialize all views of Activity
         toolbar = findViewById(R.id.toolbar);
@@ -110,41 +107,12 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
         navigationView.setNavigationItemSelectedListener(this);
 
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().n(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         headingText.setText("" + getResources().getString(R.string.app_name));
-        // The toggle is added to the drawer's listener list by hand below, and its indicator is
-        // then set to match whether the start drawer is open.
-        drawerToggle = new j_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // register the toggle as drawer listener and sync its indicator with the drawer state
-        DrawerLayout layout = drawerLayout;
-        // The listener list is created lazily, so it may still be null the first time a listener
-        // is added.
-        if (layout.s == null) {
-            layout.s = new ArrayList<>();
-        }
-        layout.s.add(drawerToggle);
-        j_2 toggle = drawerToggle;
-        DrawerLayout toggleDrawer = toggle.b;
-        // 8388611 is Gravity.START, so this looks up the drawer that slides in from the start
-        // edge.
-        View startDrawer = toggleDrawer.e(8388611);
-        // The indicator position is 1 when the drawer is open and 0 when it is closed, so the icon
-        // matches a drawer that was restored as open.
-        toggle.a((startDrawer != null ? DrawerLayout.m(startDrawer) : false) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            View drawer = toggleDrawer.e(8388611);
-            int descriptionRes = (drawer != null ? DrawerLayout.m(drawer) : false) ? toggle.g : toggle.f;
-            boolean warned = toggle.h;
-            e_2 delegate = toggle.a;
-            // The warning about a hidden navigation icon is logged at most once, because the flag
-            // stays set after the first time.
-            if (!warned && !delegate.g()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
-            }
-            delegate.v(toggle.c, descriptionRes);
-        }
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         // When the v2 and v3 flags are both false, homeContent stays null and showFragment
         // receives null.
@@ -171,7 +139,7 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
         //update views
         updatePremiumViews();
 
-        bottomNav.setOnItemSelectedListener(new BottomNavListener(this));
+        bottomNav.setOnNavigationItemSelectedListener(new BottomNavListener(this));
     }
 
     /**
@@ -220,9 +188,8 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         // If the start drawer is open, the first back press only closes it.
-        View drawerView = this.drawerLayout.e(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            this.drawerLayout.c();
+        if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            this.drawerLayout.closeDrawers();
         } else {
             // Check if user pressed back twice
             if (backPressedOnce) {
@@ -290,7 +257,7 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
             AppUtils.sendFeedback(activity);
         }
         // The drawer closes after every item, including the ones that start another screen.
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         return true;
     }
 
@@ -307,7 +274,7 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
         // The preferences and the user are reloaded here so that the billing helper sees the
         // latest stored user.
         CreditManager billingPrefs = billingHelper.prefsHelper = new CreditManager(billingHelper.activity);
-        billingHelper.user = AppUtils.getObject(UserDetail.class, billingPrefs.getUserJson());
+        billingHelper.user = AppUtils.fromJson(UserDetail.class, billingPrefs.getUserJson());
         billingHelper.planTask = new PlanAsyncTask(billingHelper.activity, billingHelper);
         //if in app Purchase available
         if (BillingManager.getInstance().isAvailable()) {
@@ -322,7 +289,7 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
         // Code 1001 is passed directly to the history or settings fragment in the container, and
         // super is never called for it. If some other fragment is showing, the result is dropped.
         if (requestCode == 1001 && homeContent != null) {
-            Fragment frag = getSupportFragmentManager().C(R.id.fmContainer);
+            Fragment frag = getSupportFragmentManager().findFragmentById(R.id.fmContainer);
             if (frag instanceof HistoryFragment) {
                 ((HistoryFragment) frag).onActivityResult(requestCode, resultCode, data);
             } else if (frag instanceof SettingsFragment) {
@@ -343,7 +310,7 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
                 } else if (requestCode == 2001) {
                     // Code 2001 reloads the stored user so the premium views and the home fragment
                     // show the new state.
-                    user = AppUtils.getObject(UserDetail.class, prefsHelper.getUserJson());
+                    user = AppUtils.fromJson(UserDetail.class, prefsHelper.getUserJson());
                     updatePremiumViews();
                     showFragment(new HomeFragment(user, false));
                 }

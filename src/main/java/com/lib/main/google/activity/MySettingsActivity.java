@@ -5,14 +5,14 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.app.ai.book.summary.R;
 
 import app.obvoro.SettingsFragment;
 import app.ui.BookSummaryActivity;
 
-import m1.k0_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Settings screen that places SettingsFragment inside a toolbar-framed container.
@@ -33,24 +33,23 @@ public class MySettingsActivity extends BookSummaryActivity {
         toolbar.setTitle("" + getResources().getString(R.string.setting));
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         Fragment settingsFragment = new SettingsFragment();
-        k0_2 fm = getSupportFragmentManager();
-        a_2 ft = new a_2(fm);
-        ft.f(settingsFragment, R.id.fmContainerSetting);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.fmContainerSetting, settingsFragment);
         // The fragment's toString() is used as the back stack entry name.
-        ft.c(settingsFragment.toString());
-        // 4097 is the standard fragment "open" transition.
-        ft.f = 4097;
-        ft.d();
+        ft.addToBackStack(settingsFragment.toString());
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.commit();
     }
 
     @Override
     public void onBackPressed() {
-        closeScreen(activity);
+        initAds(activity);
     }
 
     @Override

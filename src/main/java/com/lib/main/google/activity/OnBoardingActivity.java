@@ -22,9 +22,7 @@ import appsupport.CreditManager;
 
 import ads.AdsManager;
 
-import java.util.List;
-
-import m1.k0_2;
+import androidx.fragment.app.FragmentManager;
 
 import paging.PageChangeListener;
 
@@ -73,15 +71,15 @@ public class OnBoardingActivity extends BookSummaryActivity implements View.OnCl
 
         bottomText.setText(getResources().getString(R.string.label_lets_start));
 
-        k0_2 fm1 = getSupportFragmentManager();
-        // The adapter uses the fragment manager plus the inherited field d.
-        pagerAdapter = new HomePagerAdapter(fm1, d);
+        FragmentManager fm1 = getSupportFragmentManager();
+        // The adapter uses the fragment manager plus the activity's lifecycle.
+        pagerAdapter = new HomePagerAdapter(fm1, getLifecycle());
         this.pager.setAdapter(pagerAdapter);
 
         //depth page transformer used to change ui when page scrolls
         pager.setPageTransformer(new DepthPageTransformer());
         // register the page change callback with the pager
-        ((List) pager.c.b).add(new PageChangeListener(this, 2));
+        pager.registerOnPageChangeCallback(new PageChangeListener(this, 2));
 
         handler = new Handler();
         // The first auto-scroll step is posted and runs after onCreate finishes, once the pager

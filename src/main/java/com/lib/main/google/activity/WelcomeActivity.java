@@ -29,9 +29,9 @@ import appsupport.Analytics;
 import appsupport.CreditManager;
 
 import remoteconfig.RemoteConfig;
-import remoteconfig.SettingsBuilder;
+import remoteconfig.ConfigSettingsBuilder;
 
-import settings.Settings;
+import remotesettings.ConfigSettings;
 
 import ads.FbAdsManager;
 
@@ -40,7 +40,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tasks.SetupCallable;
+import tasks.ConfigTask;
 
 import app.util.AppUtils;
 
@@ -102,15 +102,15 @@ public class WelcomeActivity extends BookSummaryActivity {
 
         RemoteConfig mFirebaseRemoteConfig = RemoteConfig.getInstance();
 
-        SettingsBuilder mFirebaseRemoteConfigSettings = new SettingsBuilder();
+        ConfigSettingsBuilder mFirebaseRemoteConfigSettings = new ConfigSettingsBuilder();
 
         // no minimum interval between fetches
         mFirebaseRemoteConfigSettings.setMinimumFetchInterval(0L);
 
-        Settings configSettings = new Settings(mFirebaseRemoteConfigSettings);
+        ConfigSettings configSettings = new ConfigSettings(mFirebaseRemoteConfigSettings);
 
         // applies the settings on the remote config's executor
-        Tasks.call(mFirebaseRemoteConfig.executor, new SetupCallable(5, mFirebaseRemoteConfig, configSettings));
+        Tasks.call(mFirebaseRemoteConfig.executor, new ConfigTask(5, mFirebaseRemoteConfig, configSettings));
 
         HashMap<String, Object> firebaseDefaultMap = new HashMap<>();
         // The bundled JSON is the default for rc_cmn_key, used until a fetched value is activated.

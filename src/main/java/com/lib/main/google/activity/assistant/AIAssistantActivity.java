@@ -7,19 +7,18 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.app.ai.book.summary.R;
 
 import app.ui.BaseAppActivity;
 
-import assistant.ClaudeAssistantFragment;
-import assistant.OpenAiAssistantFragment;
+import assistant.AssistantChatFragment;
+import assistant.AssistantThreadFragment;
 
 import appsupport.CreditManager;
-
-import fragment.FragmentManagerCompat;
 
 import app.util.AppUtils;
 
@@ -71,26 +70,26 @@ public class AIAssistantActivity extends BaseAppActivity {
         // Only an app name containing "legal document" can use the Claude fragment; every other
         // app uses OpenAI.
         if(getResources().getString(R.string.app_name).toLowerCase().contains("legal document")){
-            if(A.app_ai_legal_assistant.api_end_points.lets_use.equals("claude")){
+            if(subData.app_ai_legal_assistant.api_end_points.lets_use.equals("claude")){
 
                 // This key is set only on the Claude path, so other paths show whatever value was
                 // stored earlier.
                 prefs.setAssistantMessageKey("AI Lawyer");
-                assistantFragment = new ClaudeAssistantFragment(topic, templateId, sessionId);
+                assistantFragment = new AssistantChatFragment(topic, templateId, sessionId);
             }else{
-                assistantFragment = new OpenAiAssistantFragment(topic, templateId, blankText);
+                assistantFragment = new AssistantThreadFragment(topic, templateId, blankText);
             }
         }else{
-            assistantFragment = new OpenAiAssistantFragment(topic, templateId, blankText);
+            assistantFragment = new AssistantThreadFragment(topic, templateId, blankText);
         }
 
-        FragmentManagerCompat fm = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-        fragmentTransaction.replace(assistantFragment, R.id.flTalk);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.replace(R.id.flTalk, assistantFragment);
         // The fragment's toString() is used as the back stack entry name.
         fragmentTransaction.addToBackStack(assistantFragment.toString());
 
-        fragmentTransaction.mTransition = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.commit();
 
         // The "" prefix makes a null key print as "null" rather than throw.
@@ -119,7 +118,7 @@ public class AIAssistantActivity extends BaseAppActivity {
         if (item.getItemId() == android.R.id.home) {
             finish();
         }else if(item.getItemId() == R.id.menu_feedbacks){
-            AppUtils.openFeedback(activity);
+            AppUtils.openWhatsApp(activity);
         }
         return true;
     }

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Told which position was selected. */
+public interface SelectionCallback {
+    void onItemSelected(int position);
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** Type of AppUtils.dataCache, a shared slot that nothing in the app fills yet. */
+public class DataCache {
+}

@@ -1,0 +1,6 @@
+package model;
+
+/** One e-mail template row. */
+public class EmailItem {
+    public String title;
+}

@@ -1,0 +1,158 @@
+package chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.assistant.AssistantManager;
+import app.chat.ui.AssistantViewHolder;
+import appsupport.CreditManager;
+import assistant.AssistantChatFragment;
+import assistant.AssistantThreadFragment;
+
+import com.app.ai.book.summary.R;
+import com.billing.activity.SyncPlansActivity;
+import com.lib.main.google.activity.assistant.AIAssistantActivity;
+import com.lib.main.google.model.response.assistant.cluade.ClaudeRespData;
+import com.lib.main.google.model.response.assistant.message.CMResp;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import ui.summary.CategoryBottomSheet;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssistantTest {
+
+    private AIAssistantActivity activity;
+
+    /** Opens the assistant as the home screen does (no extras) and waits for the user to load. */
+    private AssistantThreadFragment open() throws Exception {
+        return open(new Intent());
+    }
+
+    private AssistantThreadFragment open(Intent intent) throws Exception {
+        activity = Robolectric.buildActivity(AIAssistantActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AssistantThreadFragment fragment = (AssistantThreadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flTalk);
+        NewUser.waitUntil(() -> fragment.user != null);
+        NewUser.settle();
+        return fragment;
+    }
+
+    private static String reply(CMResp message) {
+        return message.content.get(0).text.value;
+    }
+
+    private static void send(AssistantThreadFragment fragment, String text) {
+        fragment.inputField.setText(text);
+        fragment.sendButton.performClick();
+    }
+
+    @Test
+    public void messagesGetRepliesInOneThread() throws Exception {
+        NewUser.start();
+        AssistantThreadFragment fragment = open();
+        int credits = fragment.freeCount;
+
+        send(fragment, "What is the main theme of Moby Dick?");
+        NewUser.waitUntil(() -> fragment.messages.size() == 2 && fragment.messages.get(1).content != null);
+        String thread = fragment.threadId;
+        assertEquals("user", fragment.messages.get(0).role);
+        assertTrue(reply(fragment.messages.get(1)), reply(fragment.messages.get(1)).contains("theme"));
+        assertTrue(reply(fragment.messages.get(1)).endsWith("Message 1 of thread " + thread + "."));
+
+        send(fragment, "Who narrates the story?");
+        NewUser.waitUntil(() -> fragment.messages.size() == 4 && fragment.messages.get(3).content != null);
+        assertEquals(thread, fragment.threadId);
+        assertTrue(reply(fragment.messages.get(3)), reply(fragment.messages.get(3)).contains("narrates"));
+        assertTrue(reply(fragment.messages.get(3)).endsWith("Message 2 of thread " + thread + "."));
+        assertEquals(credits - 2, new CreditManager(activity).getCredits());
+    }
+
+    @Test
+    public void emptyMessageSendsNothing() throws Exception {
+        NewUser.start();
+        AssistantThreadFragment fragment = open();
+        send(fragment, "   ");
+        assertEquals("Type your message first", ShadowToast.getTextOfLatestToast());
+        assertTrue(fragment.messages.isEmpty());
+    }
+
+    @Test
+    public void userWithoutCreditsIsSentToThePaywall() throws Exception {
+        NewUser.start();
+        CreditManager prefs = new CreditManager(RuntimeEnvironment.getApplication());
+        prefs.editor.putInt(prefs.creditKey, 0).commit();
+        AssistantThreadFragment fragment = open();
+        send(fragment, "What is the main theme of Moby Dick?");
+        assertTrue(fragment.messages.isEmpty());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SyncPlansActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void replyIsCopiedAndShared() throws Exception {
+        NewUser.start();
+        AssistantThreadFragment fragment = open();
+        send(fragment, "Summarise Moby Dick in one line");
+        NewUser.waitUntil(() -> fragment.messages.size() == 2 && fragment.messages.get(1).content != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AssistantViewHolder row = (AssistantViewHolder) fragment.chatList.findViewHolderForAdapterPosition(1);
+
+        row.copyButton.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(reply(fragment.messages.get(1)), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        row.shareButton.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(reply(fragment.messages.get(1)), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void askAboutQuestionOpensTheAssistantWithItsTopic() throws Exception {
+        NewUser.start();
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AssistantManager.getInstance().init(home);
+        CategoryBottomSheet sheet = new CategoryBottomSheet(20, 1);
+        sheet.show(home.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NewUser.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        String topic = home.getResources().getStringArray(R.array.family_law)[0];
+        assertEquals(topic, intent.getStringExtra("topic"));
+        assertEquals(21, intent.getIntExtra("templateId", 0));
+        AssistantThreadFragment fragment = open(intent);
+        NewUser.waitUntil(() -> fragment.messages.size() == 2);
+        assertEquals(topic, reply(fragment.messages.get(0)));
+        assertTrue(reply(fragment.messages.get(1)).contains("Message 1 of thread " + fragment.threadId));
+    }
+
+    @Test
+    public void claudeChatSendsTheTopicAndShowsTheReply() throws Exception {
+        NewUser.start();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AssistantChatFragment fragment = new AssistantChatFragment("Is a verbal contract binding?", 0, 0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        NewUser.waitUntil(() -> fragment.user != null);
+        NewUser.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NewUser.waitUntil(() -> fragment.messages.size() == 2 && ((ClaudeRespData) fragment.messages.get(1)).content != null);
+        String text = ((ClaudeRespData) fragment.messages.get(1)).content.get(0).text;
+        assertTrue(text, text.contains("verbal") && text.endsWith("Turn 1 of this conversation."));
+    }
+}

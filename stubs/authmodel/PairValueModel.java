@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Auth internal (credential model).
+package authmodel;
+
+public abstract class PairValueModel {
+}

@@ -1,0 +1,21 @@
+// Stand-in for protobuf's ByteString (not served): only the size and balance that SharedCallback reads.
+package bytes;
+
+public abstract class ByteSequence {
+    public static final ByteSequence EMPTY = new ByteSequence() {
+        @Override
+        public int size() {
+            return 0;
+        }
+    };
+
+    public abstract int size();
+
+    public int depth() {
+        return 0;
+    }
+
+    public boolean isBalanced() {
+        return true;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Google UMP's ConsentDebugSettings.
+package consent;
+
+public class ConsentDebugSettings {}

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase components internal (Deferred).
+package deferred;
+
+public interface DeferredSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Glide internal (job source).
+package jobs;
+
+public interface JobSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Glide internal (request-manager tree node).
+package manager;
+
+public interface TreeNode {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase Analytics measurement internal (consent state).
+package measurement;
+
+public enum ConsentStatus {
+    UNINITIALIZED
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Analytics for Firebase (gms measurement) internal (install referrer reporter).
+package n8;
+
+public class ReferrerReporter {
+    public MeasurementRuntime runtime;
+}

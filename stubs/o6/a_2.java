@@ -1,0 +1,23 @@
+// Stand-in for AdMob's InterstitialAd (renamed o6.a_2): a load answers at once with an ad; showing it reports
+// shown, then dismissed, to the registered callback.
+package o6;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class a_2 {
+    private b6.m_2 callback;
+
+    public static void load(Context context, String adUnitId, b6.h_2 request, b_2 loadCallback) {
+        loadCallback.onAdLoaded(new a_2());
+    }
+
+    public void setFullScreenContentCallback(b6.m_2 callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        callback.e();
+        callback.b();
+    }
+}

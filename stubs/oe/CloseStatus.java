@@ -1,0 +1,5 @@
+// Stand-in for a gRPC internal (call close status).
+package oe;
+
+public class CloseStatus {
+}

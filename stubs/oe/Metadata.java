@@ -1,0 +1,5 @@
+// Stand-in for a gRPC internal (Metadata).
+package oe;
+
+public class Metadata {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a gRPC internal (SecurityLevel).
+package oe;
+
+public enum SecurityLevel {
+    NONE, INTEGRITY, PRIVACY_AND_INTEGRITY
+}

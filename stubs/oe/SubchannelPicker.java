@@ -1,0 +1,5 @@
+// Stand-in for a gRPC internal (SubchannelPicker).
+package oe;
+
+public class SubchannelPicker {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Glide internal (object pool).
+package pool;
+
+public interface ObjectPool {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf's ByteString (not served).
+package protobuf;
+
+public abstract class ByteString {
+}

@@ -1,0 +1,24 @@
+// Stand-in for protobuf's CodedOutputStream (not served); its writer field is not public there.
+package protobuf;
+
+public abstract class CodedOutputStream {
+    public Object wrapper;
+
+    public abstract void writeTag(int fieldNumber, int wireType);
+
+    public abstract void writeBool(int fieldNumber, boolean value);
+
+    public abstract void writeBytes(int fieldNumber, ByteString value);
+
+    public abstract void writeInt32(int fieldNumber, int value);
+
+    public abstract void writeUInt32(int fieldNumber, int value);
+
+    public abstract void writeFixed32(int fieldNumber, int value);
+
+    public abstract void writeUInt64(int fieldNumber, long value);
+
+    public abstract void writeFixed64(int fieldNumber, long value);
+
+    public abstract void writeMessage(int fieldNumber, Message value, MessageSchema schema);
+}

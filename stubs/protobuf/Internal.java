@@ -1,0 +1,8 @@
+// Stand-in for protobuf's Internal constants (not served).
+package protobuf;
+
+import java.nio.charset.Charset;
+
+public final class Internal {
+    public static final Charset UTF_8 = Charset.forName("UTF-8");
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf's message type (not served).
+package protobuf;
+
+public interface Message {
+}

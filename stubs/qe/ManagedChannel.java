@@ -1,0 +1,22 @@
+// Stand-in for a gRPC internal (ManagedChannelImpl).
+package qe;
+
+import java.util.concurrent.Executor;
+
+import l4.StateManager;
+import oe.ChannelLogger;
+import oe.SubchannelPicker;
+
+public class ManagedChannel {
+    public StateManager stateManager;
+    public Executor executor;
+    public LoadBalancerHelper lbHelper;
+    public SubchannelPicker picker;
+    public DelayedTransport delayedTransport;
+    public ChannelLogger channelLogger;
+
+    public static class DelayedTransport {
+        public void reprocess(SubchannelPicker picker) {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library internal (queued work item).
+package queue;
+
+public interface QueueItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads SDK internal (signal data).
+package signals;
+
+public class SignalData {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal (state-machine state).
+package statemachine;
+
+public enum SettingsTransform {
+    Initial
+}

@@ -1,0 +1,12 @@
+// Stand-in for a library internal (state machine).
+package statemachine;
+
+import payload.Payload;
+
+public abstract class StateMachine {
+    public static int stateCount;
+
+    public abstract boolean isActive();
+
+    public abstract void moveTo(SettingsTransform state, Payload payload);
+}

@@ -1,0 +1,5 @@
+// Stand-in for gRPC's Status (not served).
+package status;
+
+public class CallStatus {
+}
