@@ -6,6 +6,10 @@ import android.util.Log;
 public final class CrashLog {
     public static final CrashLog DEFAULT = new CrashLog();
 
+    public void verbose(String message, Throwable error) {
+        Log.v("FirebaseCrashlytics", message, error);
+    }
+
     public void debug(String message, Throwable error) {
         Log.d("FirebaseCrashlytics", message, error);
     }

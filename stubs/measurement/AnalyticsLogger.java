@@ -1,19 +1,28 @@
 // Stand-in for a Firebase Analytics measurement internal (logger with levels).
 package measurement;
 
-public abstract class AnalyticsLogger {
-    public Level debug;
-    public ErrorLevel error;
+public class AnalyticsLogger {
+    public final Level error = new Level();
+    public final Level warn = new Level();
+    public final Level info = new Level();
+    public final Level debug = new Level();
+    public final Level verbose = new Level();
 
-    public interface Level {
-        void log(String message);
-
-        void log(String message, Object value);
+    public boolean isLoggable(int level) {
+        return false;
     }
 
-    public interface ErrorLevel {
-        void report(String message, String origin, String name);
+    public static class Level {
+        public void log(String message) {
+        }
 
-        void reportWithError(String message, String origin, String name, Throwable error);
+        public void logValue(String message, Object value) {
+        }
+
+        public void logValues(Object first, String message, Object second) {
+        }
+
+        public void reportWithError(String message, Object first, Object second, Object error) {
+        }
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for a Firebase Analytics measurement internal (app metadata).
+// Stand-in for a Firebase Analytics measurement internal (app metadata parcel).
 package measurement;
 
 public class AppMetadata {
+    public String packageName;
+    public String appId;
 }

@@ -2,7 +2,7 @@
 package measurement;
 
 public abstract class ReferrerTracker {
-    public AnalyticsCore core;
+    public MeasurementRuntime core;
 
     public abstract boolean hasPendingReferrer();
 

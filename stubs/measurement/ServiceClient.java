@@ -20,9 +20,19 @@ public abstract class ServiceClient {
 
     public abstract void onServiceCall();
 
+    public abstract AnalyticsSettings preferences();
+
+    public abstract Identity identity();
+
     public abstract Utils utils();
+
+    public interface Identity {
+        void setAppInstanceId(String id);
+    }
 
     public interface Utils {
         void sendConditionalProperties(zzdo receiver, ArrayList properties);
+
+        void returnString(String value, zzdo receiver);
     }
 }

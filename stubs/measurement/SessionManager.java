@@ -8,7 +8,7 @@ public abstract class SessionManager {
 
     public abstract void ensureInitialized();
 
-    public abstract SessionPreferences getPreferences();
+    public abstract AnalyticsSettings getPreferences();
 
     public abstract Object zzb();
 

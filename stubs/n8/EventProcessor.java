@@ -1,6 +1,9 @@
 // Stand-in for a Google Analytics for Firebase (gms measurement) internal (event processor).
 package n8;
 
+import measurement.AnalyticsLogger;
+import measurement.AppMetadata;
+
 public class EventProcessor {
     public ConfigStore configStore;
     public EventConverter converter;
@@ -8,8 +11,8 @@ public class EventProcessor {
     public static void checkRegistered(Object component) {
     }
 
-    public MeasurementLog zzj() {
-        return new MeasurementLog();
+    public AnalyticsLogger zzj() {
+        return new AnalyticsLogger();
     }
 
     public void ensureInitialized() {

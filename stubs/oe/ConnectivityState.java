@@ -2,5 +2,5 @@
 package oe;
 
 public enum ConnectivityState {
-    CONNECTING, READY, TRANSIENT_FAILURE, IDLE, SHUTDOWN
+    SHUTDOWN
 }

@@ -2,5 +2,5 @@
 package oe;
 
 public enum LogLevel {
-    DEBUG, INFO, WARNING, ERROR
+    DEBUG, INFO
 }

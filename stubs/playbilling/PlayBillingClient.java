@@ -5,6 +5,7 @@ package playbilling;
 
 import a4.BillingConnection;
 import a4.BillingResults;
+import a4.PendingPurchasesParams;
 import a4.ProductInfo;
 import a4.SubscriptionOffer;
 
@@ -39,7 +40,7 @@ public final class PlayBillingClient extends BillingConnection {
     };
     private final ArrayList<Purchase> owned = new ArrayList<>();
 
-    public PlayBillingClient(PendingPurchasesConfig pendingPurchases, Context context, PurchaseUpdateListener listener) {
+    public PlayBillingClient(PendingPurchasesParams pendingPurchases, Context context, PurchaseUpdateListener listener) {
         super(context, pendingPurchases, listener);
     }
 

@@ -8,7 +8,7 @@ public abstract class CodedOutputStream {
 
     public abstract void writeBool(int fieldNumber, boolean value);
 
-    public abstract void writeBytes(int fieldNumber, ByteString value);
+    public abstract void writeBytes(int fieldNumber, bytes.ByteSequence value);
 
     public abstract void writeInt32(int fieldNumber, int value);
 

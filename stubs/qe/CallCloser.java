@@ -1,13 +1,13 @@
 // Stand-in for a gRPC internal (client call close task).
 package qe;
 
-import oe.CloseStatus;
 import oe.Metadata;
+import oe.Status;
 
 public class CallCloser {
     public Listener listener;
 
     public interface Listener {
-        void onClose(CloseStatus status, Metadata trailers);
+        void onClose(Status status, Metadata trailers);
     }
 }

@@ -5,7 +5,10 @@ import java.util.concurrent.Executor;
 
 import l4.StateManager;
 import oe.ChannelLogger;
+import oe.Status;
 import oe.SubchannelPicker;
+
+import registry.StreamRegistry;
 
 public class ManagedChannel {
     public StateManager stateManager;
@@ -14,9 +17,13 @@ public class ManagedChannel {
     public SubchannelPicker picker;
     public DelayedTransport delayedTransport;
     public ChannelLogger channelLogger;
+    public StreamRegistry streamRegistry;
 
     public static class DelayedTransport {
         public void reprocess(SubchannelPicker picker) {
+        }
+
+        public void shutdown(Status status) {
         }
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for a gRPC internal (retried client stream).
 package retry;
 
-import status.CallStatus;
+import oe.Status;
 
 public class RetryingStream {
-    public static CallStatus CANCELLED_COMMITTED;
+    public static Status CANCELLED_COMMITTED;
     public Parent parent;
 
     public static class Parent {

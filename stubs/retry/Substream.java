@@ -1,12 +1,12 @@
 // Stand-in for a gRPC internal (one attempt of a retried call).
 package retry;
 
-import status.CallStatus;
+import oe.Status;
 
 public class Substream {
     public Stream stream;
 
     public interface Stream {
-        void cancel(CallStatus status);
+        void cancel(Status status);
     }
 }

@@ -2,5 +2,5 @@
 package te;
 
 public enum ErrorCode {
-    NO_ERROR, PROTOCOL_ERROR, INTERNAL_ERROR
+    INTERNAL_ERROR
 }

@@ -2,5 +2,5 @@
 package collections.persistent;
 
 public enum NodeColor {
-    RED, BLACK
+    BLACK
 }

@@ -2,6 +2,8 @@ package listener;
 
 import android.view.View;
 
+import app.billing.ui.OneTimePlansAdapter;
+import app.billing.ui.SubPlansAdapter;
 import app.chat.ui.CategoryAdapter;
 import app.chat.ui.CategoryBottomSheetAdapter;
 import app.chat.ui.CommonBottomSheetAdapter;
@@ -28,6 +30,12 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int position = (Integer) view.getTag();
         switch (kind) {
+            case 2:
+                ((OneTimePlansAdapter) adapter).listener.onPlanClicked(position);
+                break;
+            case 3:
+                ((SubPlansAdapter) adapter).listener.onPlanClicked(position);
+                break;
             case 5:
                 ((CommonBottomSheetAdapter) adapter).listener.onItemClick(position);
                 break;

@@ -15,6 +15,7 @@ import ui.summary.CategoryBottomSheet;
 import ui.summary.HomeCategoryBottomSheet;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Listener of a chat screen or sheet; kind selects the role and target is the screen it acts on:
@@ -96,7 +97,7 @@ public final class ChatScreen implements CommonBottomSheetListener, CategoryBott
             if (!thread.user.is_premium) thread.decrementFreeCount();
         } else {
             ArrayList<CMResp> history = new ArrayList<>(response.data);
-            java.util.Collections.reverse(history);
+            Collections.reverse(history);
             for (CMResp message : history) message.isAnimationDone = true;
             thread.messages.clear();
             thread.messages.addAll(history);

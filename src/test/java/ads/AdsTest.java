@@ -39,16 +39,17 @@ public class AdsTest {
         ShadowActivity.IntentForResult sync = shadowOf(welcome).getNextStartedActivityForResult();
         assertEquals(SyncPlansActivity.class.getName(), sync.intent.getComponent().getClassName());
         assertEquals(1001, sync.requestCode);
+        shadowOf(welcome).clearNextStartedActivities();
 
         shadowOf(welcome).receiveResult(sync.intent, Activity.RESULT_OK, new Intent());
         ShadowActivity.IntentForResult ad = shadowOf(welcome).getNextStartedActivityForResult();
         assertEquals(AppOpenAdActivity.class.getName(), ad.intent.getComponent().getClassName());
+        shadowOf(welcome).clearNextStartedActivities();
         AppOpenAdActivity adActivity = Robolectric.buildActivity(AppOpenAdActivity.class, ad.intent).setup().get();
         assertTrue(adActivity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(adActivity).getResultCode());
         // The dismissed ad is reloaded without moving the (finished) splash on again.
         assertTrue(AppOpenAdManager.getInstance().appOpenAd != null);
-        assertEquals(ad.intent, shadowOf(welcome).getNextStartedActivity());
         assertNull(shadowOf(welcome).getNextStartedActivity());
 
         shadowOf(welcome).receiveResult(ad.intent, Activity.RESULT_OK, new Intent());

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -153,7 +154,12 @@ public class FormsTest {
         ViewGroup form = (ViewGroup) activity.getSupportFragmentManager().findFragmentById(R.id.fmContainerCE).getView();
 
         AutoCompleteTextView language = form.findViewById(R.id.acSelectLanguage);
-        if (language != null) pick(language, language.getAdapter().getCount() - 1); // "Other", left empty
+        if (language != null) {
+            // The row shows the entry the form put in, and a tap hands that entry to the form.
+            View row = ((ArrayAdapter<?>) language.getAdapter()).getView(1, null, form);
+            assertEquals("Spanish", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
+            pick(language, language.getAdapter().getCount() - 1); // "Other", left empty
+        }
         click(activity, button);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());

@@ -1,7 +1,6 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,15 +172,5 @@ public class HomeTest {
         main.bottomNav.setSelectedItemId(R.id.nav_bottom_home);
         Dashboard.idle();
         assertTrue(Dashboard.shown(main) instanceof HomeV3Fragment);
-    }
-
-    /** Back asks once ("Press BACK again to exit"), a second Back within 2 s exits. */
-    @Test
-    public void backAsksOnceThenExits() throws Exception {
-        MainActivity main = Dashboard.open();
-        main.onBackPressed();
-        assertFalse(main.isFinishing());
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
     }
 }

@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
  * The start command (see README): starts the app as Android would (MyAPP, then the launcher activity),
  * follows the activities it starts and the results they return, clicks the views named in -Dclick
  * (comma-separated id names, one per screen reached), and prints the screen it ends on with its visible
- * texts; the screen is also written to target/screen.png.
+ * texts; the screen is also written to target/screen.png. The backend stand-in (stubs/backend) is
+ * started first, on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +39,7 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
+        System.out.println("backend stand-in at " + backend.BackendStandIn.start());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launcher);

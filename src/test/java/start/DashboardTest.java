@@ -45,10 +45,11 @@ public class DashboardTest {
         ArrayList<View> toggle = new ArrayList<>();
         main.toolbar.findViewsWithText(toggle, main.getString(R.string.navigation_drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         toggle.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settleDrawer(main);
         assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertEquals(main.getString(R.string.navigation_drawer_close), main.toolbar.getNavigationContentDescription());
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settleDrawer(main);
         assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
 
         main.onBackPressed();
@@ -58,5 +59,12 @@ public class DashboardTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** Robolectric draws no frames, so the drawer's slide is finished by its own scroll step. */
+    private static void settleDrawer(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.drawerLayout.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

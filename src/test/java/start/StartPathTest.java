@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ads.activity.admob.AppOpenAdActivity;
 import com.app.ai.book.summary.R;
 import com.billing.activity.PaywallActivity;
 import com.billing.activity.SyncPlansActivity;
@@ -32,23 +34,10 @@ public class StartPathTest {
     /** Launcher -> splash (user stored) -> 2 s -> onboarding pager -> Continue -> plan sync -> paywall. */
     @Test
     public void newUserGoesFromSplashThroughOnboardingToThePaywall() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
-        CreditManager prefs = new CreditManager(welcome);
-        for (int i = 0; i < 500 && prefs.getUserJson() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(prefs.getRemoteConfigData().contains("app_ai_book_summary"));
-        assertEquals(null, shadowOf(welcome).getNextStartedActivity());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(welcome.isFinishing());
-
-        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, next).setup().get();
+        WelcomeActivity welcome = launch();
+        assertTrue(new CreditManager(welcome).getRemoteConfigData().contains("app_ai_book_summary"));
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        OnBoardingActivity onboarding = onboardingAfterSplash(welcome);
         assertEquals(3, onboarding.pager.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         assertNotEquals(0, onboarding.pager.getCurrentItem());
@@ -58,9 +47,48 @@ public class StartPathTest {
         assertEquals(SyncPlansActivity.class.getName(), sync.intent.getComponent().getClassName());
         assertEquals(1005, sync.requestCode);
         shadowOf(onboarding).receiveResult(sync.intent, Activity.RESULT_OK, new Intent());
-        Intent paywall = shadowOf(onboarding).getNextStartedActivity();
+        assertPaywall(onboarding);
+    }
+
+    /** Once onboarding has been shown, the next start skips it: plan sync, app-open ad, then the paywall. */
+    @Test
+    public void returningUserSkipsOnboarding() throws Exception {
+        onboardingAfterSplash(launch());
+        WelcomeActivity welcome = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ShadowActivity.IntentForResult sync = shadowOf(welcome).getNextStartedActivityForResult();
+        assertEquals(SyncPlansActivity.class.getName(), sync.intent.getComponent().getClassName());
+        shadowOf(welcome).receiveResult(sync.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult ad = shadowOf(welcome).getNextStartedActivityForResult();
+        assertEquals(AppOpenAdActivity.class.getName(), ad.intent.getComponent().getClassName());
+        shadowOf(welcome).receiveResult(ad.intent, Activity.RESULT_OK, new Intent());
+        assertPaywall(welcome);
+    }
+
+    /** Starts the launcher activity as the launcher does and waits until the splash has stored the user. */
+    private static WelcomeActivity launch() throws InterruptedException {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        WelcomeActivity welcome = (WelcomeActivity) Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        for (int i = 0; i < 500 && new CreditManager(welcome).getUserJson() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return welcome;
+    }
+
+    private static OnBoardingActivity onboardingAfterSplash(WelcomeActivity welcome) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        return Robolectric.buildActivity(OnBoardingActivity.class, next).setup().get();
+    }
+
+    private static void assertPaywall(Activity from) {
+        Intent paywall = shadowOf(from).getNextStartedActivity();
         assertEquals(PaywallActivity.class.getName(), paywall.getComponent().getClassName());
         assertTrue(paywall.getBooleanExtra("openDashboard", false));
-        assertTrue(onboarding.isFinishing());
+        assertTrue(from.isFinishing());
     }
 }

@@ -16,7 +16,7 @@ import j6.a4_2;
 import j6.h3_2;
 import j6.o1_2;
 
-import app.ads.b1_2;
+import app.ads.AdLogger;
 
 /**
  * A lazily created singleton that holds at most one loaded interstitial and the time the last one
@@ -68,7 +68,7 @@ public final class InterstitialAdManager {
             try{
                mobileAdsService.zzu( new a4_2( configuration ) );
             }catch( RemoteException e ){
-               b1_2.h( "Unable to set request configuration parcel.", e );
+               AdLogger.logError( "Unable to set request configuration parcel.", e );
             }
          }
       }

@@ -2,7 +2,6 @@ package app.billing2;
 
 import a4.BillingConnection;
 import a4.BillingLogs;
-import a4.BillingOutcome;
 import a4.BillingResults;
 import a4.BuyIntentTask;
 import a4.ExtraParamsBuyIntentTask;
@@ -104,30 +103,29 @@ import javax.net.ssl.SSLSocket;
 
 import l4.StateManager;
 
+import measurement.AnalyticsLogger;
+import measurement.AnalyticsService;
+import measurement.AppMetadata;
+import measurement.MeasurementRuntime;
+import measurement.MeasurementService;
+import measurement.ServiceClient;
+
 import n7.LifecycleFragmentImpl;
 import n7.SupportLifecycleFragmentImpl;
 
-import n8.AppMetadata;
 import n8.ClientFrameHandler;
 import n8.ConditionalProperty;
 import n8.ConfigStore;
 import n8.EventConverter;
 import n8.EventParcel;
 import n8.EventProcessor;
-import n8.LogWriter;
-import n8.MeasurementLog;
-import n8.MeasurementRuntime;
-import n8.MeasurementService;
 import n8.MeasurementServiceImpl;
 import n8.ReferrerReporter;
 import n8.ReferrerRequest;
-import n8.Scheduler;
-import n8.ServiceConnector;
 import n8.UserProperty;
 
 import oe.AttributesBuilder;
 import oe.ChannelLogger;
-import oe.CloseStatus;
 import oe.ConnectivityState;
 import oe.LogLevel;
 import oe.ManagedRunnable;
@@ -144,6 +142,8 @@ import oe.TlsInfo;
 import org.json.JSONObject;
 
 import pb.SuccessRateEjection;
+
+import playbilling.BillingResponse;
 
 import qe.CallCloser;
 import qe.LoadBalancerHelper;
@@ -174,7 +174,6 @@ import v9.CallCounter;
 
 import w9.SingletonList;
 
-import x9.CrashlyticsLog;
 
 import xe.AdConfig;
 import xe.EjectionAlgorithm;
@@ -307,7 +306,7 @@ public final class BackgroundTask implements Runnable {
      // With no purchase listener, no result can be delivered, so only the CLIENT_NOT_CONNECTED
      // failure is logged.
      if (client.purchaseReceiver != null && client.purchaseReceiver.listener != null) {
-      BillingOutcome outcome;
+      BillingResponse outcome;
       zzga failureLog;
       if (!client.isReady()) {
        outcome = BillingResults.SERVICE_DISCONNECTED;
@@ -360,7 +359,7 @@ public final class BackgroundTask implements Runnable {
          client.logFailure(failureLog);
          client.notifyListener(outcome);
         } else if (productParamsList.isEmpty() || client.productDetailsSupported) {
-         BillingOutcome failure;
+         BillingResponse failure;
          int failureCode;
          // Failures inside this block break to the shared log-and-notify lines after it; successes
          // and already-reported failures break out of done instead.
@@ -573,7 +572,7 @@ public final class BackgroundTask implements Runnable {
           try {
            // A null future means the task could not be scheduled and is reported as a disconnect.
            if (future == null) {
-            BillingOutcome disconnected = BillingResults.SERVICE_DISCONNECTED;
+            BillingResponse disconnected = BillingResults.SERVICE_DISCONNECTED;
             client.logFailure(BillingLogs.failure(25, 2, disconnected));
             client.notifyListener(disconnected);
             break done;
@@ -584,7 +583,7 @@ public final class BackgroundTask implements Runnable {
            String debugMessage = zzb.zzg(response, "BillingClient");
            if (responseCode != 0) {
             zzb.zzk("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-            BillingOutcome responseOutcome = BillingResults.of(responseCode, debugMessage);
+            BillingResponse responseOutcome = BillingResults.of(responseCode, debugMessage);
             // A non-null response with a bad code logs 23; the call-specific code, 78 or 80, is
             // used only when the response is null.
             client.logFailure(BillingLogs.failure(response != null ? 23 : errorCode, 2, responseOutcome));
@@ -644,10 +643,10 @@ public final class BackgroundTask implements Runnable {
   AtomicReference atomicReference = (AtomicReference) this.payload;
   synchronized (atomicReference) {
    try {
-    if (((ServiceConnector) this.target).preferences().consentSettings().analyticsStorageGranted()) {
-     MeasurementService service = ((ServiceConnector) this.target).service;
+    if (((ServiceClient) this.target).preferences().consentSettings().analyticsStorageGranted()) {
+     MeasurementService service = ((ServiceClient) this.target).service;
      if (service == null) {
-      ((ServiceConnector) this.target).zzj().error.log("Failed to get app instance id");
+      ((ServiceClient) this.target).zzj().error.log("Failed to get app instance id");
       return;
      }
 
@@ -656,20 +655,20 @@ public final class BackgroundTask implements Runnable {
      atomicReference.set(service.getAppInstanceId((AppMetadata) this.extra));
      String appInstanceId = (String) atomicReference.get();
      if (appInstanceId != null) {
-      ((ServiceConnector) this.target).identity().setAppInstanceId(appInstanceId);
-      ((ServiceConnector) this.target).preferences().appInstanceId.set(appInstanceId);
+      ((ServiceClient) this.target).identity().setAppInstanceId(appInstanceId);
+      ((ServiceClient) this.target).preferences().appInstanceId.set(appInstanceId);
      }
 
-     ((ServiceConnector) this.target).restartIdleTimer();
+     ((ServiceClient) this.target).onServiceCall();
      return;
     }
-    ((ServiceConnector) this.target).zzj().info.log("Analytics storage consent denied; will not get app instance id");
-    ((ServiceConnector) this.target).identity().setAppInstanceId(null);
-    ((ServiceConnector) this.target).preferences().appInstanceId.set(null);
+    ((ServiceClient) this.target).zzj().info.log("Analytics storage consent denied; will not get app instance id");
+    ((ServiceClient) this.target).identity().setAppInstanceId(null);
+    ((ServiceClient) this.target).preferences().appInstanceId.set(null);
     // When consent is denied, the waiting caller gets null and any cached id is cleared.
     atomicReference.set(null);
    } catch (RemoteException remoteException) {
-    ((ServiceConnector) this.target).zzj().error.logValue("Failed to get app instance id", remoteException);
+    ((ServiceClient) this.target).zzj().error.logValue("Failed to get app instance id", remoteException);
    } finally {
     // wakes the thread waiting for the id
     atomicReference.notify();
@@ -1071,10 +1070,10 @@ public final class BackgroundTask implements Runnable {
     String packageName = request.packageName;
     zzbz referrerService = (zzbz) this.payload;
     MeasurementRuntime runtime = reporter.runtime;
-    Scheduler scheduler = runtime.scheduler;
+    AnalyticsService scheduler = runtime.scheduler;
     MeasurementRuntime.checkInitialized(scheduler);
     scheduler.checkOnWorkerThread();
-    MeasurementLog log = runtime.log;
+    AnalyticsLogger log = runtime.logger;
     if (referrerService != null) {
      Bundle requestBundle = new Bundle();
      requestBundle.putString("package_name", packageName);
@@ -1092,7 +1091,7 @@ public final class BackgroundTask implements Runnable {
      MeasurementRuntime.checkInitialized(log);
      log.warn.log("Attempting to use Install Referrer Service while it is not initialized");
     }
-    Scheduler workerScheduler = reporter.runtime.scheduler;
+    AnalyticsService workerScheduler = reporter.runtime.scheduler;
     MeasurementRuntime.checkInitialized(workerScheduler);
     workerScheduler.checkOnWorkerThread();
     // Always throws after the referrer request, even when the request succeeded.
@@ -1138,7 +1137,7 @@ public final class BackgroundTask implements Runnable {
     EventConverter converter = processor.converter;
     EventProcessor.checkRegistered(configStore);
     if (configStore.hasEesConfig(metadata.packageName)) {
-     LogWriter debugLog = processor.zzj().debug;
+     AnalyticsLogger.Level debugLog = processor.zzj().debug;
      String packageName = metadata.packageName;
      debugLog.logValue("EES config found for", packageName);
      ConfigStore interpreterStore = processor.configStore;
@@ -1174,7 +1173,7 @@ public final class BackgroundTask implements Runnable {
        service.processor.processEvent(event, metadata);
        if (interpreter.zzc()) {
         for (zzad createdEvent : interpreter.zza().zzc()) {
-         MeasurementLog log = processor.zzj();
+         AnalyticsLogger log = processor.zzj();
          String createdName = createdEvent.zzb();
          log.debug.logValue("EES logging created event", createdName);
          EventProcessor.checkRegistered(converter);
@@ -1216,34 +1215,34 @@ public final class BackgroundTask implements Runnable {
     zzdo resultReceiver = (zzdo) this.extra;
     String appInstanceId = null;
     try {
-     if (!((ServiceConnector) this.target).preferences().consentSettings().analyticsStorageGranted()) {
-      ((ServiceConnector) this.target).zzj().info.log("Analytics storage consent denied; will not get app instance id");
-      ((ServiceConnector) this.target).identity().setAppInstanceId(null);
-      ((ServiceConnector) this.target).preferences().appInstanceId.set(null);
+     if (!((ServiceClient) this.target).preferences().consentSettings().analyticsStorageGranted()) {
+      ((ServiceClient) this.target).zzj().info.log("Analytics storage consent denied; will not get app instance id");
+      ((ServiceClient) this.target).identity().setAppInstanceId(null);
+      ((ServiceClient) this.target).preferences().appInstanceId.set(null);
       return;
      }
-     MeasurementService service = ((ServiceConnector) this.target).service;
+     MeasurementService service = ((ServiceClient) this.target).service;
      if (service == null) {
-      ((ServiceConnector) this.target).zzj().error.log("Failed to get app instance id");
+      ((ServiceClient) this.target).zzj().error.log("Failed to get app instance id");
       return;
      }
      Intrinsics.checkNotNull((AppMetadata) this.payload);
      appInstanceId = service.getAppInstanceId((AppMetadata) this.payload);
      if (appInstanceId != null) {
-      ((ServiceConnector) this.target).identity().setAppInstanceId(appInstanceId);
-      ((ServiceConnector) this.target).preferences().appInstanceId.set(appInstanceId);
+      ((ServiceClient) this.target).identity().setAppInstanceId(appInstanceId);
+      ((ServiceClient) this.target).preferences().appInstanceId.set(appInstanceId);
      }
-     ((ServiceConnector) this.target).restartIdleTimer();
+     ((ServiceClient) this.target).onServiceCall();
      return;
     } catch (RemoteException e) {
-     ((ServiceConnector) this.target).zzj().error.logValue("Failed to get app instance id", e);
+     ((ServiceClient) this.target).zzj().error.logValue("Failed to get app instance id", e);
      return;
     } finally {
-     ((ServiceConnector) this.target).utils().returnString(appInstanceId, resultReceiver);
+     ((ServiceClient) this.target).utils().returnString(appInstanceId, resultReceiver);
     }
    }
    case 19: {
-    ServiceConnector connector = (ServiceConnector) this.target;
+    ServiceClient connector = (ServiceClient) this.target;
     MeasurementService service = connector.service;
     if (service == null) {
      connector.zzj().error.log("Failed to send default event parameters to service");
@@ -1268,7 +1267,7 @@ public final class BackgroundTask implements Runnable {
     // Delay grows with base raised to the queue fullness times the per-log interval, capped at one
     // hour; for example 60 per minute gives a 1000 ms interval.
     double delay = Math.min(3.6E06, Math.pow(MetricAnalyzer.base, currentQueueFullness) * millisPerLog);
-    CrashlyticsLog.INSTANCE.verbose("Delay for: " + String.format(Locale.US, "%.2f", Double.valueOf(delay / 1000.0))
+    logs.CrashLog.DEFAULT.verbose("Delay for: " + String.format(Locale.US, "%.2f", Double.valueOf(delay / 1000.0))
       + " s for report: " + reportToWrite.getSessionId(), null);
     try {
      Thread.sleep((long) delay);
@@ -1280,7 +1279,7 @@ public final class BackgroundTask implements Runnable {
     ((SerializingContext) target).execute((ManagedRunnable) payload);
     return;
    case 22:
-    ((CallCloser) target).listener.onClose((CloseStatus) payload, (Metadata) extra);
+    ((CallCloser) target).listener.onClose((Status) payload, (Metadata) extra);
     return;
    case 23:
     ((StreamCloser) target).listener.closed((Status) payload, (Metadata) extra);

@@ -1,5 +1,9 @@
 package app.billing3;
 
+import a4.BillingLogs;
+import a4.BillingResults;
+import a4.PendingPurchasesParams;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -31,10 +35,7 @@ import java.util.List;
 import playbilling.AcknowledgeCall;
 import playbilling.AcknowledgeRequest;
 import playbilling.AcknowledgeTimeoutTask;
-import playbilling.BillingLogEvents;
 import playbilling.BillingResponse;
-import playbilling.BillingResponses;
-import playbilling.PendingPurchasesConfig;
 import playbilling.PlayBillingClient;
 import playbilling.PurchaseUpdateListener;
 
@@ -84,8 +85,8 @@ public class BillingActivity extends AppCompatActivity implements PurchaseUpdate
                                 // When the client is not ready, the listener gets DISCONNECTED at
                                 // once, so it still hears exactly one result.
                                 if (!client.isReady()) {
-                                    BillingResponse response = BillingResponses.DISCONNECTED;
-                                    client.logFailure(BillingLogEvents.failure(2, 4, response));
+                                    BillingResponse response = BillingResults.SERVICE_DISCONNECTED;
+                                    client.logFailure(BillingLogs.failure(2, 4, response));
                                     listener.onAcknowledged(response);
                                 } else {
                                     // The acknowledge call times out after 30000 ms (30 s). A null
@@ -93,7 +94,7 @@ public class BillingActivity extends AppCompatActivity implements PurchaseUpdate
                                     // then given the client's failure response.
                                     if (client.executeAsync(new AcknowledgeCall(client, request, listener), 30000L, new AcknowledgeTimeoutTask(client, listener, request), client.getHandler()) == null) {
                                         BillingResponse failure = client.getFailureResponse();
-                                        client.logFailure(BillingLogEvents.failure(25, 4, failure));
+                                        client.logFailure(BillingLogs.failure(25, 4, failure));
                                         listener.onAcknowledged(failure);
                                     }
                                 }
@@ -160,9 +161,9 @@ public class BillingActivity extends AppCompatActivity implements PurchaseUpdate
                 Analytics.logEvent("", "", 0, "event_app_billing_already_initialized");
             } else {
                 Analytics.logEvent("", "", 0, "event_app_billing_initialize_start");
-                PendingPurchasesConfig pendingPurchases = new PendingPurchasesConfig(false);
+                PendingPurchasesParams pendingPurchases = new PendingPurchasesParams(false);
                 // The client is created only after this check passes. Otherwise onCreate throws.
-                if (!pendingPurchases.oneTimeProductsEnabled) {
+                if (!pendingPurchases.oneTimeProducts) {
                     throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
                 }
                 // This activity serves as both purchase listener and context for the new client.

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import auth.AuthState;
 import auth.AuthStatus;
-import text.Strings;
+import text.StringUtil;
 
 /** Completes the task with a token result once the entry is registered with a usable token. */
 public final class RegisteredTokenListener implements StateListener {
@@ -47,7 +47,7 @@ public final class RegisteredTokenListener implements StateListener {
         missing = missing.concat(" tokenExpirationTimestamp");
       }
       if (builder.tokenCreationTimestamp == null) {
-        missing = Strings.concat(missing, " tokenCreationTimestamp");
+        missing = StringUtil.concat(missing, " tokenCreationTimestamp");
       }
       // Timestamps are only reported missing if the state returned null for them.
       if (!missing.isEmpty()) {

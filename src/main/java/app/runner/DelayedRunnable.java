@@ -69,11 +69,11 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import listener.ResultListener;
 
-import measurement.AnalyticsCore;
 import measurement.AnalyticsLogger;
 import measurement.AnalyticsService;
 import measurement.AnalyticsSettings;
 import measurement.EventLogger;
+import measurement.MeasurementRuntime;
 import measurement.ReferrerTracker;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -395,9 +395,9 @@ public final class DelayedRunnable implements Runnable {
             }
             case 17: {
                 final ReferrerTracker referrerTracker = ((EventLogger) this.target).referrerTracker;
-                final AnalyticsCore core = referrerTracker.core;
+                final MeasurementRuntime core = referrerTracker.core;
                 final AnalyticsService scheduler = core.scheduler;
-                AnalyticsCore.checkService(scheduler);
+                MeasurementRuntime.checkInitialized(scheduler);
                 // Must run on the analytics worker thread; the check precedes any settings access.
                 scheduler.checkOnWorkerThread();
                 if (referrerTracker.hasPendingReferrer()) {
@@ -407,21 +407,21 @@ public final class DelayedRunnable implements Runnable {
                     // An expired cache logs a _cmpx event with "(not set)" source and medium and
                     // _cc 1, then drops the stored referrer.
                     if (cacheExpired) {
-                        AnalyticsCore.checkSettings(settings);
+                        MeasurementRuntime.checkInitialized(settings);
                         settings.referrer.set(null);
                         final Bundle bundle = new Bundle();
                         bundle.putString("source", "(not set)");
                         bundle.putString("medium", "(not set)");
                         bundle.putString("_cis", "intent");
                         bundle.putLong("_cc", 1L);
-                        AnalyticsCore.checkComponent(eventLogger);
+                        MeasurementRuntime.checkInitialized(eventLogger);
                         eventLogger.logEvent("auto", "_cmpx", bundle);
                     } else {
-                        AnalyticsCore.checkSettings(settings);
+                        MeasurementRuntime.checkInitialized(settings);
                         final String referrer = settings.referrer.get();
                         if (TextUtils.isEmpty(referrer)) {
                             final AnalyticsLogger analyticsLogger = core.logger;
-                            AnalyticsCore.checkService(analyticsLogger);
+                            MeasurementRuntime.checkInitialized(analyticsLogger);
                             analyticsLogger.debug.log("Cache still valid but referrer not found");
                         } else {
                             // Referrer click time rounded down to the previous full hour.
@@ -440,13 +440,13 @@ public final class DelayedRunnable implements Runnable {
                             ((Bundle) pair.second).putLong("_cc", clickTime);
                             final Object first = pair.first;
                             final String origin = first == null ? "app" : (String) first;
-                            AnalyticsCore.checkComponent(eventLogger);
+                            MeasurementRuntime.checkInitialized(eventLogger);
                             eventLogger.logEvent(origin, "_cmp", (Bundle) pair.second);
                         }
                         // Cleared whether or not an event was logged.
                         settings.referrer.set(null);
                     }
-                    AnalyticsCore.checkSettings(settings);
+                    MeasurementRuntime.checkInitialized(settings);
                     // Reset on both the expired and the unexpired path.
                     settings.referrerTime.set(0L);
                 }

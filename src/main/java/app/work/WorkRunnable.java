@@ -28,13 +28,12 @@ import measurement.MeasurementService;
 import measurement.MeasurementUtils;
 import measurement.ServiceClient;
 
+import qe.ManagedChannel;
+
 import registry.StreamRegistry;
 
-import retry.ChannelImpl;
 import retry.RetryingStream;
 import retry.Substream;
-
-import status.CallStatus;
 
 /**
  * Runs one of several unrelated jobs chosen by kind. The five held objects are cast differently in
@@ -75,7 +74,7 @@ public final class WorkRunnable implements Runnable {
     public final void run() {
         // Set only under the registry lock and acted on after the lock is released, so the
         // transport shutdown never runs while holding it.
-        CallStatus shutdownStatus = null;
+        oe.Status shutdownStatus = null;
         switch (this.kind) {
             case 0:
                 // Moves the work to the foreground unless the future was cancelled.
@@ -115,7 +114,7 @@ public final class WorkRunnable implements Runnable {
                 try {
                     MeasurementService service = ((ServiceClient) this.owner).service;
                     if (service == null) {
-                        ((ServiceClient) this.owner).zzj().error.report((String) this.target, "Failed to get conditional properties; not connected to service", (String) this.key);
+                        ((ServiceClient) this.owner).zzj().error.logValues((String) this.target, "Failed to get conditional properties; not connected to service", (String) this.key);
                     } else {
                         Preconditions.checkNotNull((AppMetadata) this.value);
                         // The service-call hook runs only after a successful fetch, never on the
@@ -148,18 +147,18 @@ public final class WorkRunnable implements Runnable {
                     future2.cancel(false);
                 }
                 RetryingStream stream = (RetryingStream) this.owner;
-                StreamRegistry registry = ((ChannelImpl) stream.parent.channel).streamRegistry;
+                StreamRegistry registry = ((ManagedChannel) stream.parent.channel).streamRegistry;
                 synchronized (registry.lock) {
                     ((Collection) registry.streams).remove(stream);
                     // Removing the last stream takes the stored shutdown status and swaps in a
                     // fresh set. Only that last removal triggers shutdown.
                     if (((Collection) registry.streams).isEmpty()) {
-                        shutdownStatus = (CallStatus) registry.shutdownStatus;
+                        shutdownStatus = (oe.Status) registry.shutdownStatus;
                         registry.streams = new HashSet();
                     }
                 }
                 if (shutdownStatus != null) {
-                    ((ChannelImpl) registry.channel).pendingTransport.shutdown(shutdownStatus);
+                    ((ManagedChannel) registry.channel).delayedTransport.shutdown(shutdownStatus);
                     return;
                 }
                 return;

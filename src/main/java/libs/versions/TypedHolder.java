@@ -83,13 +83,13 @@ import location.LocationClient;
 import manager.ManagerFragment;
 import manager.TreeNode;
 
+import measurement.AnalyticsLogger;
+import measurement.AnalyticsSettings;
 import measurement.ConsentParser;
 import measurement.ConsentStatus;
 import measurement.MeasurementCallback;
-import measurement.MeasurementEnvironment;
-import measurement.MeasurementLogger;
+import measurement.MeasurementRuntime;
 import measurement.SessionManager;
-import measurement.SessionPreferences;
 
 import model.ByteArrayConverter;
 import model.ModelFactory;
@@ -101,7 +101,6 @@ import pager.PagerAccessibilityProvider;
 
 import pool.ObjectPool;
 
-import protobuf.ByteString;
 import protobuf.CodedOutputStream;
 import protobuf.Internal;
 import protobuf.Message;
@@ -470,7 +469,7 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
      */
     public final void checkForeground() {
         ((SessionManager)target).checkOnWorkerThread();
-        SessionPreferences preferences = ((SessionManager)target).getPreferences();
+        AnalyticsSettings preferences = ((SessionManager)target).getPreferences();
         ((SessionManager)target).zzb().getClass();
         if (preferences.isSessionTimedOut(System.currentTimeMillis())) {
             ((SessionManager)target).getPreferences().startNewSession.set(true);
@@ -505,9 +504,9 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
     }
 
     public final boolean shouldSkipInstall() {
-        if (TextUtils.isEmpty(((MeasurementEnvironment)target).appId)) {
-            MeasurementLogger logger = ((MeasurementEnvironment)target).logger;
-            MeasurementEnvironment.checkInitialized(logger);
+        if (TextUtils.isEmpty(((MeasurementRuntime)target).appId)) {
+            AnalyticsLogger logger = ((MeasurementRuntime)target).logger;
+            MeasurementRuntime.checkInitialized(logger);
             if (logger.isLoggable(3)) {
                 return true;
             }
@@ -517,13 +516,13 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
 
     public final void startSession(long timestamp) {
         ((SessionManager) target).checkOnWorkerThread();
-        if (!((MeasurementEnvironment) ((SessionManager) target).environment).isEnabled()) {
+        if (!((MeasurementRuntime) ((SessionManager) target).environment).isEnabled()) {
             return;
         }
         ((SessionManager) target).getPreferences().lastActivityTime.set(timestamp);
         ((SessionManager) target).zzb().getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        ((SessionManager) target).zzj().debug.log("Session started, time", Long.valueOf(elapsedRealtime));
+        ((SessionManager) target).zzj().debug.logValue("Session started, time", Long.valueOf(elapsedRealtime));
         // The session id is the start time in whole seconds, e.g. 1700000000123 ms gives
         // 1700000000.
         long sid = timestamp / 1000;
@@ -579,7 +578,7 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
         this.target = target;
     }
 
-    public TypedHolder(MeasurementEnvironment environment) {
+    public TypedHolder(MeasurementRuntime environment) {
         this.type = 28;
         this.target = environment;
     }
@@ -638,7 +637,7 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
         ((CodedOutputStream) target).writeBool(fieldNumber, value);
     }
 
-    public final void writeBytes(int fieldNumber, ByteString value) {
+    public final void writeBytes(int fieldNumber, bytes.ByteSequence value) {
         ((CodedOutputStream) target).writeBytes(fieldNumber, value);
     }
 

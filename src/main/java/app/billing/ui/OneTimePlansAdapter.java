@@ -89,7 +89,7 @@ public final class OneTimePlansAdapter extends RecyclerView.Adapter {
             // The tag holds the bind-time position; the listener reads it instead of capturing i,
             // so it must be reset on every bind.
             oneTimePlanViewHolder.itemView.setTag(Integer.valueOf(i));
-            oneTimePlanViewHolder.itemView.setOnClickListener(new handlers.ClickListener(this, 2));
+            oneTimePlanViewHolder.itemView.setOnClickListener(new listener.ClickListener(this, 2));
         }
     }
 }

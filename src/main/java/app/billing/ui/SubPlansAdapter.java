@@ -120,13 +120,12 @@ public final class SubPlansAdapter extends RecyclerView.Adapter {
             // The struck-through "original" price is five times the actual price
             double d = productData.priceAmountMicros;
             // Micros are millionths of a unit, e.g. 4,990,000 gives 4.99, times 5 gives 24.95.
-            // Double arithmetic can print long fractions such as 24.950000000000003.
             double d2 = (d / 1000000.0d) * 5.0d;
             // The fixed text matches the factor of five, since the real price is one fifth of the
             // struck one; changing one needs the other changed too.
             subPlanViewHolder.saving.setText("Save 80%");
             // Currency.getInstance throws on an unknown code and on null.
-            subPlanViewHolder.originalPrice.setText(Currency.getInstance(productData.priceCurrencyCode).getSymbol() + d2);
+            subPlanViewHolder.originalPrice.setText(Currency.getInstance(productData.priceCurrencyCode).getSymbol() + String.format(java.util.Locale.US, "%.2f", d2));
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG; the base flags come from the price view, not the
             // original price view.
             subPlanViewHolder.originalPrice.setPaintFlags(subPlanViewHolder.price.getPaintFlags() | 16);
@@ -134,7 +133,7 @@ public final class SubPlansAdapter extends RecyclerView.Adapter {
             // The tag holds the bind-time position the listener reads, so it is reset on every
             // bind.
             subPlanViewHolder.itemView.setTag(Integer.valueOf(i));
-            subPlanViewHolder.itemView.setOnClickListener(new handlers.ClickListener(this, 3));
+            subPlanViewHolder.itemView.setOnClickListener(new listener.ClickListener(this, 3));
         }
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for a gRPC internal (call close status).
-package oe;
-
-public class CloseStatus {
-}

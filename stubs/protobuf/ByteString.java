@@ -1,5 +1,0 @@
-// Stand-in for protobuf's ByteString (not served).
-package protobuf;
-
-public abstract class ByteString {
-}
