@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.util.AppUtils;
 import appsupport.CreditManager;
 import backend.BackendStandIn;
 
 import com.app.ai.book.summary.R;
 import com.database.DatabaseClient;
 import com.database.entity.HistoryDetails;
+import com.database.entity.PlanDetail;
+import com.database.entity.UserDetail;
+import com.database.service.PlanDetailService;
 import com.lib.main.google.activity.AIRespActivity;
 
 import java.net.ServerSocket;
@@ -64,6 +68,32 @@ public class AIRespActivityTest {
         List<HistoryDetails> history = history(activity);
         assertEquals(activity.chatResp.choices.get(0).message.content, history.get(0).message);
         assertEquals("Moby Dick", history.get(0).subject);
+    }
+
+    /** With a plan, the credit comes off the plan row; the free count stays as it was. */
+    @Test
+    public void replyTakesTheCreditFromThePlan() throws Exception {
+        NewUser.start();
+        Context app = RuntimeEnvironment.getApplication();
+        int free = new CreditManager(app).getCredits();
+        UserDetail user = AppUtils.fromJson(UserDetail.class, new CreditManager(app).getUserDetails());
+        PlanDetail plan = new PlanDetail();
+        plan.user_detail_record_id = user.id;
+        plan.available_credit = plan.total_credit = 3;
+        NewUser.offMain(() -> new PlanDetailService(app).insertPlan(plan));
+        // The first request fails (nothing listens on the port), so the reply comes only after
+        // the screen has loaded the plan, when retry sends the prompt again.
+        String running = System.getProperty("backend.url");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+        AIRespActivity activity = open(prompt());
+        NewUser.waitUntil(() -> activity.rlRetry.getVisibility() == View.VISIBLE && activity.planDetail != null);
+        System.setProperty("backend.url", running);
+        activity.rlRetry.performClick();
+        NewUser.waitUntil(() -> activity.chatResp != null);
+        NewUser.waitUntil(() -> NewUser.offMain(() -> new PlanDetailService(app).fetchLatestPlan(user.id)).available_credit == 2);
+        assertEquals(free, new CreditManager(app).getCredits());
     }
 
     @Test

@@ -293,7 +293,7 @@ public class BookSummaryActivity extends androidx.appcompat.app.AppCompatActivit
         emailIntent.putExtra("android.intent.extra.TEXT", text.replace(subject + "\n", ""));
         ResolveInfo gmailInfo = null;
         for (ResolveInfo res : this.getPackageManager().queryIntentActivities(emailIntent, 0)) {
-            if (res.activityInfo.packageName.endsWith("") || res.activityInfo.name.toLowerCase().contains("gmail")) {
+            if (res.activityInfo.packageName.endsWith(".gm") || res.activityInfo.name.toLowerCase().contains("gmail")) {
                 gmailInfo = res;
             }
         }

@@ -265,11 +265,20 @@ public class AIRespActivity extends BookSummaryActivity implements View.OnClickL
             }
             chatResp = temp;
             Analytics.logEvent("Prompt token = " + chatResp.usage.prompt_tokens + "\nCompletion Tokens = " + chatResp.usage.completion_tokens + "\n Total Tokens = " + chatResp.usage.total_tokens, "", 0L, "event_app_ai_result_generated");
-            // One message credit used up; persist the new count
+            // One message credit used up; persist the new count: the free count in preferences,
+            // or the plan row's count when the credits came from a plan (spending its last one
+            // expires it and updates the user).
             lastRequestCode--;
-            SharedPreferences.Editor editor = prefs.editor;
-            editor.putInt(prefs.creditKey, lastRequestCode);
-            editor.commit();
+            if (planDetail == null) {
+                SharedPreferences.Editor editor = prefs.editor;
+                editor.putInt(prefs.creditKey, lastRequestCode);
+                editor.commit();
+            } else {
+                planDetail.available_credit = lastRequestCode;
+                planTask.new UpdatePlanExpiresBasedOnOrderIdInDB(lastRequestCode == 0, lastRequestCode, planDetail.id).execute();
+                if (lastRequestCode == 0)
+                    userTask.new InsertOrUpdateUserInDB(false, true).execute();
+            }
             Analytics.logEvent("" + lastRequestCode, "", 0L, "event_app_chat_message_count_updated");
             String message = chatResp.choices.get(0).message.content.trim();
             svMain.setVisibility(View.VISIBLE);
