@@ -240,7 +240,7 @@ public final class AssistantChatFragment extends AssistantFragment implements Vi
             if (freeCount == 0) {
                 Toast.makeText(hostActivity, "You Available Counts Expired. Buy Premium to Continue", Toast.LENGTH_LONG).show();
                 handleLockedFeature("");
-            }
+            } else requestAssistantReply();
         } else {
             if (freeCount == 0) {
                 Toast.makeText(hostActivity, "You Available Counts Expired. Buy Premium to Continue", Toast.LENGTH_LONG).show();

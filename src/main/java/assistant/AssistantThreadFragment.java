@@ -140,7 +140,7 @@ public class AssistantThreadFragment extends AssistantFragment implements View.O
             if (freeCount == 0) {
                 Toast.makeText(hostActivity, "You Available Counts Expired. Buy Premium to Continue", Toast.LENGTH_LONG).show();
                 handleLockedFeature("");
-            }
+            } else sendThreadMessage();
         } else {
             if (freeCount == 0) {
                 Toast.makeText(hostActivity, "You Available Counts Expired. Buy Premium to Continue", Toast.LENGTH_LONG).show();

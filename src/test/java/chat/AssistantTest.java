@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.assistant.AssistantManager;
+import app.util.AppUtils;
 import app.chat.ui.AssistantViewHolder;
 import appsupport.CreditManager;
 import assistant.AssistantChatFragment;
@@ -19,6 +20,9 @@ import assistant.AssistantThreadFragment;
 
 import com.app.ai.book.summary.R;
 import com.billing.activity.SyncPlansActivity;
+import com.database.entity.PlanDetail;
+import com.database.entity.UserDetail;
+import com.database.service.PlanDetailService;
 import com.lib.main.google.activity.assistant.AIAssistantActivity;
 import com.lib.main.google.model.response.assistant.cluade.ClaudeRespData;
 import com.lib.main.google.model.response.assistant.message.CMResp;
@@ -81,6 +85,24 @@ public class AssistantTest {
         assertTrue(reply(fragment.messages.get(3)), reply(fragment.messages.get(3)).contains("narrates"));
         assertTrue(reply(fragment.messages.get(3)).endsWith("Message 2 of thread " + thread + "."));
         assertEquals(credits - 2, new CreditManager(activity).getCredits());
+    }
+
+    /** A user without premium but with plan credits left is answered, and the credit comes off the plan. */
+    @Test
+    public void planCreditsLetTheMessageThrough() throws Exception {
+        NewUser.start();
+        Context app = RuntimeEnvironment.getApplication();
+        UserDetail user = AppUtils.fromJson(UserDetail.class, new CreditManager(app).getUserDetails());
+        PlanDetail plan = new PlanDetail();
+        plan.user_detail_record_id = user.id;
+        plan.available_credit = plan.total_credit = 3;
+        NewUser.offMain(() -> new PlanDetailService(app).insertPlan(plan));
+        AssistantThreadFragment fragment = open();
+        NewUser.waitUntil(() -> fragment.plan != null);
+
+        send(fragment, "What is the main theme of Moby Dick?");
+        NewUser.waitUntil(() -> fragment.messages.size() == 2 && fragment.messages.get(1).content != null);
+        NewUser.waitUntil(() -> NewUser.offMain(() -> new PlanDetailService(app).fetchLatestPlan(user.id)).available_credit == 2);
     }
 
     @Test

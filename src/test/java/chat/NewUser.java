@@ -20,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 final class NewUser {
 
     static void start() throws Exception {
+        // The database client is a process-wide singleton: each test gets the database of its own app.
+        java.lang.reflect.Field instance = com.database.DatabaseClient.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         BackendStandIn.start();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         CreditManager prefs = new CreditManager(RuntimeEnvironment.getApplication());

@@ -248,10 +248,10 @@ public final class AppUtils {
                     arrayList = subDataResp.app_ai_bio.plan_details;
                 } else if (WriteItemClickListener.stringContains(activity, R.string.app_name, "blog")) {
                     arrayList = subDataResp.app_ai_blog.plan_details;
-                } else if (WriteItemClickListener.stringContains(activity, R.string.app_name, "email")) {
-                    arrayList = subDataResp.app_ai_email.plan_details;
                 } else if (WriteItemClickListener.stringContains(activity, R.string.app_name, "email reply")) {
                     arrayList = subDataResp.app_ai_email_reply.plan_details;
+                } else if (WriteItemClickListener.stringContains(activity, R.string.app_name, "email")) {
+                    arrayList = subDataResp.app_ai_email.plan_details;
                 } else if (WriteItemClickListener.stringContains(activity, R.string.app_name, "quote")) {
                     arrayList = subDataResp.app_ai_quote.plan_details;
                 }
