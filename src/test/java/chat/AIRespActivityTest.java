@@ -9,17 +9,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import app.util.AppUtils;
 import appsupport.CreditManager;
 import backend.BackendStandIn;
 
 import com.app.ai.book.summary.R;
+import com.billing.activity.SyncPlansActivity;
 import com.database.DatabaseClient;
 import com.database.entity.HistoryDetails;
 import com.database.entity.PlanDetail;
 import com.database.entity.UserDetail;
 import com.database.service.PlanDetailService;
+import com.lib.main.google.activity.AIGenActivity;
 import com.lib.main.google.activity.AIRespActivity;
 
 import java.net.ServerSocket;
@@ -70,7 +73,7 @@ public class AIRespActivityTest {
         assertEquals("Moby Dick", history.get(0).subject);
     }
 
-    /** With a plan, the credit comes off the plan row; the free count stays as it was. */
+    /** With a plan, the credit comes off the plan row (5 -> 4) as soon as the reply arrives; the free count stays. */
     @Test
     public void replyTakesTheCreditFromThePlan() throws Exception {
         NewUser.start();
@@ -79,21 +82,31 @@ public class AIRespActivityTest {
         UserDetail user = AppUtils.fromJson(UserDetail.class, new CreditManager(app).getUserDetails());
         PlanDetail plan = new PlanDetail();
         plan.user_detail_record_id = user.id;
-        plan.available_credit = plan.total_credit = 3;
+        plan.available_credit = plan.total_credit = 5;
         NewUser.offMain(() -> new PlanDetailService(app).insertPlan(plan));
-        // The first request fails (nothing listens on the port), so the reply comes only after
-        // the screen has loaded the plan, when retry sends the prompt again.
-        String running = System.getProperty("backend.url");
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("backend.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
-        }
         AIRespActivity activity = open(prompt());
-        NewUser.waitUntil(() -> activity.rlRetry.getVisibility() == View.VISIBLE && activity.planDetail != null);
-        System.setProperty("backend.url", running);
-        activity.rlRetry.performClick();
         NewUser.waitUntil(() -> activity.chatResp != null);
-        NewUser.waitUntil(() -> NewUser.offMain(() -> new PlanDetailService(app).fetchLatestPlan(user.id)).available_credit == 2);
+        assertEquals(4, activity.planDetail.available_credit);
+        NewUser.waitUntil(() -> NewUser.offMain(() -> new PlanDetailService(app).fetchLatestPlan(user.id)).available_credit == 4);
         assertEquals(free, new CreditManager(app).getCredits());
+    }
+
+    /** The last free credit: the count reaches 0, and the form's next submit goes to the plans. */
+    @Test
+    public void lastCreditSpentSendsTheNextSubmitToThePlans() throws Exception {
+        NewUser.start();
+        Context app = RuntimeEnvironment.getApplication();
+        CreditManager prefs = new CreditManager(app);
+        prefs.editor.putInt(prefs.creditKey, 1).commit();
+        AIRespActivity activity = open(prompt());
+        NewUser.waitUntil(() -> activity.chatResp != null);
+        assertEquals(0, prefs.getCredits());
+
+        AIGenActivity form = Robolectric.buildActivity(AIGenActivity.class, new Intent(app, AIGenActivity.class).putExtra("title", "")).setup().get();
+        NewUser.waitUntil(() -> form.findViewById(R.id.eTextTopic) != null);
+        ((EditText) form.findViewById(R.id.eTextTopic)).setText("Dune");
+        form.findViewById(R.id.btnWriteForMe).performClick();
+        assertEquals(SyncPlansActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -23,13 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (see README): starts the app as Android would (MyAPP, then the launcher activity),
  * follows the activities it starts and the results they return, clicks the views named in -Dclick
- * (comma-separated id names, one per screen reached), and prints the screen it ends on with its visible
- * texts; the screen is also written to target/screen.png. The backend stand-in (stubs/backend) is
- * started first, on 127.0.0.1.
+ * (comma-separated id names, one per screen reached, found on the screen or its latest dialog; name=text
+ * types the text into that field instead), and prints the screen it ends on with its visible texts; the
+ * screen is also written to target/screen.png.
+ * The backend stand-in (stubs/backend) is started first, on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,9 +49,12 @@ public class Launch {
             settle();
             if (click.isEmpty()) continue;
             Activity top = stack.peek().get();
-            int id = top.getResources().getIdentifier(click.trim(), "id", top.getPackageName());
-            System.out.println("click " + click + " on " + top.getClass().getSimpleName());
-            top.findViewById(id).performClick();
+            String[] typed = click.split("=", 2);
+            int id = top.getResources().getIdentifier(typed[0].trim(), "id", top.getPackageName());
+            System.out.println((typed.length > 1 ? "type " : "click ") + click + " on " + top.getClass().getSimpleName());
+            View view = top.findViewById(id) != null ? top.findViewById(id) : ShadowDialog.getLatestDialog().findViewById(id);
+            if (typed.length > 1) ((TextView) view).setText(typed[1]);
+            else view.performClick();
         }
         settle();
         Activity top = stack.peek().get();
@@ -71,9 +76,10 @@ public class Launch {
     }
 
     /** Runs the main looper for up to 30 s of app time, following started and finished activities. */
-    private void settle() throws ClassNotFoundException {
+    private void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50); // replies and database tasks arrive from other threads
             Activity top = stack.peek().get();
             ShadowActivity shadow = shadowOf(top);
             Intent next = shadow.getNextStartedActivity();

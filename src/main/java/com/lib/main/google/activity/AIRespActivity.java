@@ -57,6 +57,7 @@ public class AIRespActivity extends BookSummaryActivity implements View.OnClickL
     public ChatResp chatResp;
     public CustomTypeWriter txtResult;
     public long currentTimeStamp;
+    public boolean fetchPending;
     public UserDetail userDetail;
     public PlanDetail planDetail;
     public final DbResultCallbackAdapter mDbResultCallbackAdapter = new DbResultCallbackAdapter();
@@ -169,10 +170,11 @@ public class AIRespActivity extends BookSummaryActivity implements View.OnClickL
             rlRetry.setVisibility(View.GONE);
             txtResult.setText("" + result);
         }
-        // A prompt starts a request, and the crowns are refreshed once the reply arrives. Ready
-        // text refreshes them now.
+        // A prompt starts a request once the plan lookup (onResume) has loaded the count that its
+        // reply spends, and the crowns are refreshed once the reply arrives. Ready text refreshes
+        // them now.
         if (msg.length() > 0) {
-            fetchResult();
+            fetchPending = true;
         } else {
             setCredit();
         }
@@ -352,6 +354,10 @@ public class AIRespActivity extends BookSummaryActivity implements View.OnClickL
                 lastRequestCode = this.planDetail.available_credit;
         }
         Analytics.logEvent("" + lastRequestCode, "", 0L, "event_app_chat_message_count_updated");
+        if (fetchPending) {
+            fetchPending = false;
+            fetchResult();
+        }
     }
 
     @Override
