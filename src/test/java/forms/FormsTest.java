@@ -30,6 +30,7 @@ import com.database.service.UserDetailService;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lib.main.google.activity.AIGenActivity;
 import com.lib.main.google.activity.AIRespActivity;
+import com.lib.main.google.activity.WelcomeActivity;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -51,30 +52,43 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FormsTest {
 
+    private static String buildName;
+
     /** AIGenActivity of another build: the build's name stands in for R.string.app_name. */
     public static class Build extends AIGenActivity {
-        static String appName;
         private Resources named;
 
         @Override
         public Resources getResources() {
-            Resources base = super.getResources();
-            if (appName == null || base == null) return base;
-            if (named == null) {
-                named = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                    @Override
-                    public CharSequence getText(int id) {
-                        return id == R.string.app_name ? appName : super.getText(id);
-                    }
-
-                    @Override
-                    public String getString(int id) {
-                        return id == R.string.app_name ? appName : super.getString(id);
-                    }
-                };
-            }
+            if (named == null) named = named(super.getResources());
             return named;
         }
+    }
+
+    /** The splash of another build: it stores the bundled config in that build's prefs. */
+    public static class Splash extends WelcomeActivity {
+        private Resources named;
+
+        @Override
+        public Resources getResources() {
+            if (named == null) named = named(super.getResources());
+            return named;
+        }
+    }
+
+    private static Resources named(Resources base) {
+        if (buildName == null || base == null) return base;
+        return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public CharSequence getText(int id) {
+                return id == R.string.app_name ? buildName : super.getText(id);
+            }
+
+            @Override
+            public String getString(int id) {
+                return id == R.string.app_name ? buildName : super.getString(id);
+            }
+        };
     }
 
     private static final String B = "btnWriteForMe";
@@ -183,7 +197,7 @@ public class FormsTest {
      */
     static AIGenActivity open(String appName, String title, String topic, int templateId, int credits) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Build.appName = appName;
+        buildName = appName;
         UserDetail user = new UserDetail();
         String id = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         user.device_id = id == null ? "" : id;
@@ -195,11 +209,8 @@ public class FormsTest {
             plan.user_detail_record_id = users.fetchUserByDeviceId(user.device_id).id;
             return new PlanDetailService(app).insertPlan(plan);
         }).get();
-        if (appName != null) {
-            // The remote config the splash stores (the academic form limits its topic length by it).
-            app.getSharedPreferences(appName, Context.MODE_PRIVATE).edit()
-                    .putString("remote_config_data", "{\"app_ai_academic\":{\"input_max_length\":500}}").commit();
-        }
+        // The build's splash stores the bundled config (the academic form limits its topic length by it).
+        Robolectric.buildActivity(Splash.class).create();
         Class<? extends AIGenActivity> host = appName == null ? AIGenActivity.class : Build.class;
         Intent intent = new Intent(app, host).putExtra("title", title);
         if (topic != null) intent.putExtra("topic", topic);
