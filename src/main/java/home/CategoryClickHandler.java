@@ -32,8 +32,9 @@ public final class CategoryClickHandler implements CategoryListener {
                 // Cleared so a later assistant-ready callback does not open the assistant over
                 // this sheet.
                 homeV3Fragment.aiPending = false;
-                // The sheet receives the item's 1-based id and its position in the list.
-                new CategoryBottomSheet(((CategoryItem) homeV3Fragment.askAboutItems.get(position)).id, position).show(homeV3Fragment.getActivity().getSupportFragmentManager(), "ask_about_items_click_dialog_fragment");
+                // The sheet numbers the questions from the item's 1-based id times 20 (each topic has
+                // ids of its own, as from View all) and shows the list at its position.
+                new CategoryBottomSheet(((CategoryItem) homeV3Fragment.askAboutItems.get(position)).id * 20, position).show(homeV3Fragment.getActivity().getSupportFragmentManager(), "ask_about_items_click_dialog_fragment");
         }
     }
 }

@@ -224,8 +224,8 @@ public class HomeV3Fragment extends ObvoRoBaseFragment implements View.OnClickLi
         askAboutItems = new ArrayList<>();
         for (int i = 0; i < askAboutItemTitlesRes.length; i++) {
             CategoryItem catItem = new CategoryItem();
-            // Ask-about ids are numbered separately, also from 1, so they can coincide with
-            // category ids.
+            // Ask-about ids are numbered separately, also from 1; their questions' template ids
+            // start from id * 20, above every category id.
             catItem.id = i + 1;
             catItem.title = askAboutItemTitlesRes[i];
             askAboutItems.add(catItem);

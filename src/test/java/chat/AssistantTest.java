@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.assistant.AssistantManager;
 import app.util.AppUtils;
 import app.chat.ui.AssistantViewHolder;
 import appsupport.CreditManager;
@@ -35,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import ui.summary.CategoryBottomSheet;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTest {
@@ -141,27 +138,6 @@ public class AssistantTest {
         row.shareButton.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(reply(fragment.messages.get(1)), share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void askAboutQuestionOpensTheAssistantWithItsTopic() throws Exception {
-        NewUser.start();
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AssistantManager.getInstance().init(home);
-        CategoryBottomSheet sheet = new CategoryBottomSheet(20, 1);
-        sheet.show(home.getSupportFragmentManager(), "");
-        shadowOf(Looper.getMainLooper()).idle();
-        sheet.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        NewUser.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        String topic = home.getResources().getStringArray(R.array.family_law)[0];
-        assertEquals(topic, intent.getStringExtra("topic"));
-        assertEquals(21, intent.getIntExtra("templateId", 0));
-        AssistantThreadFragment fragment = open(intent);
-        NewUser.waitUntil(() -> fragment.messages.size() == 2);
-        assertEquals(topic, reply(fragment.messages.get(0)));
-        assertTrue(reply(fragment.messages.get(1)).contains("Message 1 of thread " + fragment.threadId));
     }
 
     @Test

@@ -1,18 +1,25 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Menu;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.assistant.AssistantManager;
 import app.obvoro.HistoryFragment;
 import app.obvoro.SettingsFragment;
 
 import appsupport.CreditManager;
+
+import assistant.AssistantThreadFragment;
+
+import backend.BackendStandIn;
 
 import com.app.ai.book.summary.R;
 import com.billing.activity.SyncPlansActivity;
@@ -74,22 +81,49 @@ public class HomeTest {
         assertEquals(11, eleventh.getIntExtra("templateId", 0));
     }
 
-    /** An ask-about item opens its sheet; a question there opens the assistant with it as topic. */
+    /**
+     * An ask-about item opens its sheet; a question there opens the assistant with it as topic. Two topics'
+     * questions open two chats, and the same question from View all gets the same id.
+     */
     @Test
-    public void askAboutItemOpensItsSheetAndAQuestionOpensTheAssistant() throws Exception {
+    public void askAboutQuestionsOfTwoTopicsOpenTwoChats() throws Exception {
+        BackendStandIn.start();
         MainActivity main = Dashboard.open();
         CreditManager prefs = new CreditManager(main);
         prefs.editor.putString(prefs.assistantIdKey, "asst_home").commit();
         HomeV3Fragment home = (HomeV3Fragment) Dashboard.shown(main);
-        Dashboard.tap(home.askAboutRecycler, 2, R.id.rlHomeCategory);
-        CategoryBottomSheet sheet = (CategoryBottomSheet) main.getSupportFragmentManager()
+        Intent childSupport = question(main, home.askAboutRecycler, 1, 2, "Family Law");
+        Intent arraignment = question(main, home.askAboutRecycler, 2, 1, "Criminal Law");
+        assertEquals("How is child support calculated?", childSupport.getStringExtra("topic"));
+        assertEquals("What happens at an arraignment?", arraignment.getStringExtra("topic"));
+        assertNotEquals(chat(childSupport), chat(arraignment));
+
+        home.askAboutViewAllText.performClick();
+        ViewAllActivity asks = Robolectric.buildActivity(ViewAllActivity.class, Dashboard.next(main)).setup().get();
+        Intent again = question(asks, asks.findViewById(R.id.rvViewAll), 2, 1, "Criminal Law");
+        assertEquals(arraignment.getIntExtra("templateId", 0), again.getIntExtra("templateId", -1));
+    }
+
+    /** Taps the topic, then its question; returns what opens the assistant. */
+    private static Intent question(AppCompatActivity activity, RecyclerView topics, int topic, int question, String title) throws Exception {
+        Dashboard.tap(topics, topic, R.id.rlHomeCategory);
+        CategoryBottomSheet sheet = (CategoryBottomSheet) activity.getSupportFragmentManager()
                 .findFragmentByTag("ask_about_items_click_dialog_fragment");
-        assertEquals("Criminal Law", sheet.titleView.getText().toString());
-        Dashboard.tap(sheet.listView, 1, 0);
-        Intent assistant = Dashboard.next(main);
+        assertEquals(title, sheet.titleView.getText().toString());
+        Dashboard.tap(sheet.listView, question, 0);
+        Intent assistant = shadowOf(activity).getNextStartedActivity();
         assertEquals(AIAssistantActivity.class.getName(), assistant.getComponent().getClassName());
-        assertEquals("What happens at an arraignment?", assistant.getStringExtra("topic"));
-        assertEquals(3 + 1 + 1, assistant.getIntExtra("templateId", 0));
+        return assistant;
+    }
+
+    /** Opens the assistant's chat; returns its thread once the question has its reply. */
+    private static String chat(Intent intent) throws Exception {
+        AIAssistantActivity activity = Robolectric.buildActivity(AIAssistantActivity.class, intent).setup().get();
+        Dashboard.idle();
+        AssistantThreadFragment fragment = (AssistantThreadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flTalk);
+        Dashboard.waitFor(() -> fragment.messages.size() == 2);
+        assertEquals(intent.getStringExtra("topic"), fragment.messages.get(0).content.get(0).text.value);
+        return AssistantManager.getInstance().threadId;
     }
 
     /** The button opens the category sheet; a category there and its own button open the generator. */

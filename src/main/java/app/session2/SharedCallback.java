@@ -173,7 +173,8 @@ public final class SharedCallback implements OnFailureListener, crash.CrashHandl
         } else if (section == 1) {
             appsupport.Analytics.logEvent(((model.CategoryItem) ((ViewAllActivity) this.target).askAboutItems.get(position)).title,
                     "", 0L, "event_app_view_all_aa_pressed");
-            new ui.summary.CategoryBottomSheet(((model.CategoryItem) ((ViewAllActivity) this.target).askAboutItems.get(position)).id, position)
+            // Question ids start from the item's id times 20, as on the home screen.
+            new ui.summary.CategoryBottomSheet(((model.CategoryItem) ((ViewAllActivity) this.target).askAboutItems.get(position)).id * 20, position)
                     .show(((ViewAllActivity) this.target).getSupportFragmentManager(), "ask_about_items_click_dialog_fragment");
         }
     }

@@ -145,7 +145,7 @@ public final class CategoryBottomSheet extends BottomSheetDialogFragment impleme
             this.items.clear();
         }
         // Question ids are 1-based and shifted by offset. With offset 20, the third question gets
-        // id 23.
+        // id 23; callers pass the topic's id times 20, so topics (of up to 20 questions) never share one.
         for (int index = 0; index < stringArray.length; index++) {
            QuestionItem questionItem = new QuestionItem();
             questionItem.id = index + this.offset + 1;
