@@ -1,4 +1,4 @@
-// Stand-in for protobuf's ByteString (not served): only the size and balance that SharedCallback reads.
+// Stand-in for protobuf's ByteString (served, but not under the renamed name the code uses): only the size and balance that SharedCallback reads.
 package bytes;
 
 public abstract class ByteSequence {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf's rope ByteString (not served): two joined pieces and the rope's length limits.
+// Stand-in for protobuf's rope ByteString (served, but not under the renamed name the code uses): two joined pieces and the rope's length limits.
 package bytes;
 
 public class RopeSequence extends ByteSequence {

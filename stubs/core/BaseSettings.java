@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's generated message builder (not served).
+// Stand-in for protobuf-lite's generated message builder (served, but not under the renamed name the code uses).
 package core;
 
 public abstract class BaseSettings {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf's CodedOutputStream (not served); its writer field is not public there.
+// Stand-in for protobuf's CodedOutputStream (served, but not under the renamed name the code uses); its writer field is not public there.
 package protobuf;
 
 public abstract class CodedOutputStream {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf's Internal constants (not served).
+// Stand-in for protobuf's Internal constants (served, but not under the renamed name the code uses).
 package protobuf;
 
 import java.nio.charset.Charset;

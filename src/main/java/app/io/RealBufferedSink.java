@@ -2,7 +2,7 @@ package app.io;
 
 import java.nio.ByteBuffer;
 
-import config.AdConfigRefresher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buffers writes and passes them to sink; once closed, every write, flush and emit throws
@@ -18,7 +18,7 @@ public final class RealBufferedSink implements BufferedSink
 
     public RealBufferedSink(Sink sink)
     {
-        AdConfigRefresher.checkNotNull(sink, "sink");
+        Intrinsics.checkNotNull(sink, "sink");
         this.sink = sink;
         this.buffer = new Buffer();
     }
@@ -26,7 +26,7 @@ public final class RealBufferedSink implements BufferedSink
     @Override
     public final void write(Buffer source, long byteCount)
     {
-        AdConfigRefresher.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(source, "source");
         if (!closed)
         {
             buffer.write(source, byteCount);
@@ -100,7 +100,7 @@ public final class RealBufferedSink implements BufferedSink
     @Override
     public final BufferedSink A(String string)
     {
-        AdConfigRefresher.checkNotNull(string, "string");
+        Intrinsics.checkNotNull(string, "string");
         if (!closed)
         {
             buffer.w0(string);
@@ -224,7 +224,7 @@ public final class RealBufferedSink implements BufferedSink
     @Override
     public final int write(ByteBuffer source)
     {
-        AdConfigRefresher.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(source, "source");
         if (!closed)
         {
             // Returns the count the buffer accepted from source.
@@ -240,7 +240,7 @@ public final class RealBufferedSink implements BufferedSink
     @Override
     public final BufferedSink u(ByteString byteString)
     {
-        AdConfigRefresher.checkNotNull(byteString, "byteString");
+        Intrinsics.checkNotNull(byteString, "byteString");
         if (!closed)
         {
             buffer.m0(byteString);
@@ -254,7 +254,7 @@ public final class RealBufferedSink implements BufferedSink
     @Override
     public final BufferedSink L(byte[] source)
     {
-        AdConfigRefresher.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(source, "source");
         if (!closed)
         {
             buffer.n0(source);
@@ -292,7 +292,7 @@ public final class RealBufferedSink implements BufferedSink
     @Override
     public final BufferedSink O(int offset, byte[] source, int byteCount)
     {
-        AdConfigRefresher.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(source, "source");
         if (!closed)
         {
             buffer.l0(offset, source, byteCount);

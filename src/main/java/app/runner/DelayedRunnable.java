@@ -117,8 +117,8 @@ public final class DelayedRunnable implements Runnable {
     }
 
     /**
-     * Requests the in-app review for a BookSummaryActivity target. The outcome always reaches a
-     * ResultListener of kind 1, whether the request fails up front or completes later.
+     * Requests the in-app review for a BookSummaryActivity target through Play's review API; the
+     * review flow is launched only when the request succeeds.
      */
     private void requestInAppReview() {
         final BookSummaryActivity bookSummaryActivity = (BookSummaryActivity) this.target;

@@ -1,9 +1,10 @@
 package app.work;
 
 import androidx.work.Logger;
-import androidx.work.ProgressUpdater;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import worker.ProgressUpdater;
 
 /**
  * Only keeps the database and task executor. This class performs no updates itself.

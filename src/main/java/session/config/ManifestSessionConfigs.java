@@ -3,11 +3,11 @@ package session.config;
 import android.content.Context;
 import android.os.Bundle;
 
-import base.UnitValue;
-import continuations.SuspendContinuation;
-import conversions.SpanConversions;
-import support.AdConfigRefresher;
-import time.SpanUnit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 import time.TimeSpan;
 
 /**
@@ -24,7 +24,7 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
     public ManifestSessionConfigs(Context context) {
         try {
             Bundle bundle;
-            AdConfigRefresher.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(context, "context");
             // Flag 128 is PackageManager.GET_META_DATA. Without it, metaData is not filled in.
             Bundle appMetaData = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), 128).metaData;
@@ -44,9 +44,9 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
     }
 
     @Override
-    public final Object fetchConfigs(SuspendContinuation continuation) {
+    public final Object fetchConfigs(Continuation continuation) {
         // Manifest values need no fetching, so this completes at once with the unit value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
         Bundle bundle = this.metaData;
         if (bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The value is read as seconds: 1800 becomes a 30-minute span.
-            timeout = new TimeSpan(SpanConversions.toSpan(bundle.getInt("firebase_sessions_sessions_restart_timeout"),
-                    SpanUnit.SECONDS));
+            timeout = new TimeSpan(DurationKt.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"),
+                    DurationUnit.SECONDS));
         } else {
             timeout = null;
         }

@@ -1,7 +1,7 @@
 package session.config;
 
 import kotlin.coroutines.Continuation;
-import kotlin.time.Duration;
+import time.TimeSpan;
 
 /**
  * Source of session settings: a suspending fetch plus three nullable getters.
@@ -10,7 +10,7 @@ public interface SessionConfigSource {
 
     Object fetchConfigs(Continuation continuation);
 
-    Duration getSessionRestartTimeout();
+    TimeSpan getSessionRestartTimeout();
 
     Boolean getSessionEnabled();
 

@@ -1,0 +1,12 @@
+// Stand-in for a renamed okio internal (Sink) that RealBufferedSink writes to.
+package app.io;
+
+public interface Sink {
+    void write(Buffer source, long byteCount);
+
+    Timeout timeout();
+
+    void flush();
+
+    void close();
+}

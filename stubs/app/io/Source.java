@@ -1,0 +1,5 @@
+// Stand-in for a renamed okio internal (Source) that RealBufferedSink reads from.
+package app.io;
+
+public interface Source {
+}
