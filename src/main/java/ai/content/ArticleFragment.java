@@ -153,6 +153,7 @@ public class ArticleFragment extends ObvoRoBaseFragment implements View.OnClickL
                 toneAdapter = new DropdownAdapter(getActivity(), tones);
                 toneSelect.setAdapter(toneAdapter);
             } else {
+                toneSelect.setAdapter(toneAdapter);
                 toneSelect.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -177,6 +178,7 @@ public class ArticleFragment extends ObvoRoBaseFragment implements View.OnClickL
                 languageAdapter = new DropdownAdapter(getActivity(), languages);
                 languageSelect.setAdapter(languageAdapter);
             } else {
+                languageSelect.setAdapter(languageAdapter);
                 languageSelect.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
