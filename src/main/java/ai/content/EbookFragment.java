@@ -161,6 +161,7 @@ public class EbookFragment extends ObvoRoBaseFragment implements View.OnClickLis
         toneAdapter = new DropdownAdapter(getActivity(), tones);
         toneSelect.setAdapter(toneAdapter);
       } else {
+        toneSelect.setAdapter(toneAdapter);
         toneSelect.invalidate();
         toneAdapter.notifyDataSetChanged();
       }
@@ -184,6 +185,7 @@ public class EbookFragment extends ObvoRoBaseFragment implements View.OnClickLis
         lengthAdapter = new DropdownAdapter(getActivity(), lengths);
         lengthSelect.setAdapter(lengthAdapter);
       } else {
+        lengthSelect.setAdapter(lengthAdapter);
         lengthSelect.invalidate();
         lengthAdapter.notifyDataSetChanged();
       }
@@ -207,6 +209,7 @@ public class EbookFragment extends ObvoRoBaseFragment implements View.OnClickLis
         languageAdapter = new DropdownAdapter(getActivity(), languages);
         languageSelect.setAdapter(languageAdapter);
       } else {
+        languageSelect.setAdapter(languageAdapter);
         languageSelect.invalidate();
         languageAdapter.notifyDataSetChanged();
       }
