@@ -169,9 +169,9 @@ public class AiStoryFragment extends ObvoRoBaseFragment implements View.OnClickL
         genre = genreOptions.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), genre, genreDropdown, false);
         if (genreOptions != null && genreOptions.size() > 0) {
-            // The adapter is built only on the first view creation. Later creations notify the
-            // existing adapter instead.
-            if (genreAdapter == null) {
+            // The adapter is built whenever this dropdown view does not already hold it. Otherwise
+            // the existing adapter is notified instead.
+            if (genreAdapter == null || genreDropdown.getAdapter() != genreAdapter) {
                 genreAdapter = new DropdownAdapter(getActivity(), genreOptions);
                 genreDropdown.setAdapter(genreAdapter);
             } else {
@@ -192,7 +192,7 @@ public class AiStoryFragment extends ObvoRoBaseFragment implements View.OnClickL
         style = styleOptions.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), style, styleDropdown, false);
         if (styleOptions != null && styleOptions.size() > 0) {
-            if (styleAdapter == null) {
+            if (styleAdapter == null || styleDropdown.getAdapter() != styleAdapter) {
                 styleAdapter = new DropdownAdapter(getActivity(), styleOptions);
                 styleDropdown.setAdapter(styleAdapter);
             } else {
@@ -213,7 +213,7 @@ public class AiStoryFragment extends ObvoRoBaseFragment implements View.OnClickL
         language = languageOptions.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageDropdown, false);
         if (languageOptions != null && languageOptions.size() > 0) {
-            if (languageAdapter == null) {
+            if (languageAdapter == null || languageDropdown.getAdapter() != languageAdapter) {
                 languageAdapter = new DropdownAdapter(getActivity(), languageOptions);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
