@@ -176,8 +176,8 @@ public class EmailFragment extends ObvoRoBaseFragment implements View.OnClickLis
 
         if(toneOptions != null && toneOptions.size() > 0)
         {
-            // Adapters are built once per instance; on a later pass the existing adapter is only
-            // notified and still holds its original list.
+            // Adapters are built once per instance; on a later pass the existing adapter is attached
+            // to the new view and notified, and still holds its original list.
             if(toneAdapter == null)
             {
                 toneAdapter = new DropdownAdapter(getActivity(), toneOptions);
@@ -185,6 +185,7 @@ public class EmailFragment extends ObvoRoBaseFragment implements View.OnClickLis
             }
             else
             {
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -213,6 +214,7 @@ public class EmailFragment extends ObvoRoBaseFragment implements View.OnClickLis
             }
             else
             {
+                lengthDropdown.setAdapter(lengthAdapter);
                 lengthDropdown.invalidate();
                 lengthAdapter.notifyDataSetChanged();
             }
@@ -238,6 +240,7 @@ public class EmailFragment extends ObvoRoBaseFragment implements View.OnClickLis
                 languageDropdown.setAdapter(languageAdapter);
             }
             else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
