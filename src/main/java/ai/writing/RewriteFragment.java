@@ -161,6 +161,7 @@ public class RewriteFragment extends ObvoRoBaseFragment implements View.OnClickL
                 toneDropdown.setAdapter(toneAdapter);
             }
             else {
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -185,6 +186,7 @@ public class RewriteFragment extends ObvoRoBaseFragment implements View.OnClickL
                 languageDropdown.setAdapter(languageAdapter);
             }
             else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
