@@ -133,13 +133,15 @@ public class SmartChatFragment extends ObvoRoBaseFragment implements View.OnClic
         selectedTone = ((OptionItem) toneItems.get(0)).text;
         FormUtils.setDropdownText(new StringBuilder(), selectedTone, toneDropdown, false);
 
-        // The adapter is built once and only refreshed on later view creations.
+        // The adapter is built on first creation and rebuilt for each later view creation.
         if (toneItems != null && toneItems.size() > 0) {
             if (toneAdapter == null) {
                 toneAdapter = new DropdownAdapter(getActivity(), toneItems);
                 toneDropdown.setAdapter(toneAdapter);
             }
             else {
+                toneAdapter = new DropdownAdapter(getActivity(), toneItems);
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -164,6 +166,8 @@ public class SmartChatFragment extends ObvoRoBaseFragment implements View.OnClic
                 languageDropdown.setAdapter(languageAdapter);
             }
             else {
+                languageAdapter = new DropdownAdapter(getActivity(), languageItems);
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
