@@ -139,9 +139,9 @@ public class TweetFragment extends ObvoRoBaseFragment implements View.OnClickLis
         selectedTone = ((OptionItem) toneItems.get(0)).text;
         FormUtils.setDropdownText(new StringBuilder(), selectedTone, toneDropdown, false);
 
-        // A second view creation reuses the existing adapter and only notifies it.
+        // A new view gets a new adapter; a view that already has it only notifies it.
         if (toneItems != null && toneItems.size() > 0) {
-            if (toneAdapter == null) {
+            if (toneAdapter == null || toneDropdown.getAdapter() != toneAdapter) {
                 toneAdapter = new DropdownAdapter(getActivity(), toneItems);
                 toneDropdown.setAdapter(toneAdapter);
             }
@@ -166,7 +166,7 @@ public class TweetFragment extends ObvoRoBaseFragment implements View.OnClickLis
         FormUtils.setDropdownText(new StringBuilder(), selectedLanguage, languageDropdown, false);
 
         if (languageItems != null && languageItems.size() > 0) {
-            if (languageAdapter == null) {
+            if (languageAdapter == null || languageDropdown.getAdapter() != languageAdapter) {
                 languageAdapter = new DropdownAdapter(getActivity(), languageItems);
                 languageDropdown.setAdapter(languageAdapter);
             }
