@@ -137,6 +137,7 @@ public class AdvisorFragment extends ObvoRoBaseFragment implements View.OnClickL
                 topicAdapter = new DropdownAdapter(getActivity(), topicList);
                 topicDropdown.setAdapter(topicAdapter);
             } else {
+                topicDropdown.setAdapter(topicAdapter);
                 topicDropdown.invalidate();
                 this.topicAdapter.notifyDataSetChanged();
             }
@@ -156,6 +157,7 @@ public class AdvisorFragment extends ObvoRoBaseFragment implements View.OnClickL
                 languageAdapter = new DropdownAdapter(getActivity(), languageList);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
