@@ -126,6 +126,7 @@ public class NewsletterFragment extends ObvoRoBaseFragment implements View.OnCli
             } else {
                 // This branch keeps the adapter bound to the earlier list, not the newly built
                 // toneOptions.
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -150,6 +151,7 @@ public class NewsletterFragment extends ObvoRoBaseFragment implements View.OnCli
                 languageAdapter = new DropdownAdapter(getActivity(), languageOptions);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
