@@ -241,11 +241,12 @@ public class PoetryFragment extends ObvoRoBaseFragment implements View.OnClickLi
         FormUtils.setDropdownText(new StringBuilder(""), structure, structureDropdown, false);
         if (structureItems != null && structureItems.size() > 0) {
             // The adapter field outlives the view. On a later view creation the existing adapter
-            // is only refreshed, not set on the new dropdown.
+            // is set on the new dropdown and refreshed.
             if (structureAdapter == null) {
                 structureAdapter = new DropdownAdapter(getActivity(), structureItems);
                 structureDropdown.setAdapter(structureAdapter);
             } else {
+                structureDropdown.setAdapter(structureAdapter);
                 structureDropdown.invalidate();
                 structureAdapter.notifyDataSetChanged();
             }
@@ -269,6 +270,7 @@ public class PoetryFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 syllableAdapter = new DropdownAdapter(getActivity(), syllableItems);
                 syllablesDropdown.setAdapter(syllableAdapter);
             } else {
+                syllablesDropdown.setAdapter(syllableAdapter);
                 syllablesDropdown.invalidate();
                 syllableAdapter.notifyDataSetChanged();
             }
@@ -290,6 +292,7 @@ public class PoetryFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 toneAdapter = new DropdownAdapter(getActivity(), toneItems);
                 toneDropdown.setAdapter(toneAdapter);
             } else {
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -312,6 +315,7 @@ public class PoetryFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 languageAdapter = new DropdownAdapter(getActivity(), languageItems);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
