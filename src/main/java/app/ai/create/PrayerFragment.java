@@ -174,12 +174,13 @@ public class PrayerFragment extends ObvoRoBaseFragment implements View.OnClickLi
         language = languageItems.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageDropdown, false);
         if (languageItems != null && languageItems.size() > 0) {
-            // The adapter survives view recreation. A rebuilt dropdown gets only a refresh of the
-            // old adapter, not a new setAdapter call.
+            // The adapter survives view recreation. A rebuilt dropdown gets the old adapter set
+            // again, then refreshed.
             if (languageAdapter == null) {
                 languageAdapter = new DropdownAdapter(getActivity(), languageItems);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
