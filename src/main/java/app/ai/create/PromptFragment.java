@@ -168,11 +168,12 @@ public class PromptFragment extends ObvoRoBaseFragment implements View.OnClickLi
         language = languageItems.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageDropdown, false);
         if (languageItems != null && languageItems.size() > 0) {
-            // The adapter field persists across view recreation. Later builds only refresh it.
+            // The adapter field persists across view recreation. Later builds reattach and refresh it.
             if (languageAdapter == null) {
                 languageAdapter = new DropdownAdapter(getActivity(), languageItems);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
