@@ -141,6 +141,7 @@ public class ProposalFragment extends ObvoRoBaseFragment implements View.OnClick
                 toneAdapter = new DropdownAdapter(getActivity(), toneList);
                 toneDropdown.setAdapter(toneAdapter);
             } else {
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -160,6 +161,7 @@ public class ProposalFragment extends ObvoRoBaseFragment implements View.OnClick
                 languageAdapter = new DropdownAdapter(getActivity(), languageList);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
