@@ -184,12 +184,14 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
         questionType = firstTypeItem.text;
         FormUtils.setDropdownText(new StringBuilder(""), questionType, typeSelect, false);
         if (toneList != null && toneList.size() > 0) {
-            // The adapter is reused when the view is recreated while the fragment instance lives
-            // on. In that case only a refresh is requested.
+            // When the view is recreated while the fragment instance lives on, the adapter is
+            // rebuilt on the new list and attached to the new dropdown view.
             if (toneAdapter == null) {
                 toneAdapter = new DropdownAdapter(getActivity(), toneList);
                 typeSelect.setAdapter(toneAdapter);
             } else {
+                toneAdapter = new DropdownAdapter(getActivity(), toneList);
+                typeSelect.setAdapter(toneAdapter);
                 typeSelect.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
