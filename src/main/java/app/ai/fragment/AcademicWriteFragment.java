@@ -287,6 +287,7 @@ public class AcademicWriteFragment extends AssistantFragment implements View.OnC
                 typeAdapter = new DropdownAdapter(getActivity(), typeItems);
                 typeDropdown.setAdapter(typeAdapter);
             } else {
+                typeDropdown.setAdapter(typeAdapter);
                 typeDropdown.invalidate();
                 typeAdapter.notifyDataSetChanged();
             }
@@ -312,6 +313,7 @@ public class AcademicWriteFragment extends AssistantFragment implements View.OnC
                 citationAdapter = new DropdownAdapter(getActivity(), citationItems);
                 citationDropdown.setAdapter(citationAdapter);
             } else {
+                citationDropdown.setAdapter(citationAdapter);
                 citationDropdown.invalidate();
                 citationAdapter.notifyDataSetChanged();
             }
@@ -338,6 +340,7 @@ public class AcademicWriteFragment extends AssistantFragment implements View.OnC
                 toneAdapter = new DropdownAdapter(getActivity(), toneItems);
                 toneDropdown.setAdapter(toneAdapter);
             } else {
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -365,6 +368,7 @@ public class AcademicWriteFragment extends AssistantFragment implements View.OnC
                 languageAdapter = new DropdownAdapter(getActivity(), languageItems);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
