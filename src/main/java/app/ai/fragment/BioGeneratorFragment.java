@@ -161,6 +161,7 @@ public class BioGeneratorFragment extends ObvoRoBaseFragment implements View.OnC
                 platformAdapter = new app.chat.ui.DropdownAdapter(getActivity(), platformItems);
                 platformDropdown.setAdapter(platformAdapter);
             } else {
+                platformDropdown.setAdapter(platformAdapter);
                 platformDropdown.invalidate();
 
                 platformAdapter.notifyDataSetChanged();
@@ -194,6 +195,7 @@ public class BioGeneratorFragment extends ObvoRoBaseFragment implements View.OnC
                 toneAdapter = new app.chat.ui.DropdownAdapter(getActivity(), toneItems);
                 toneDropdown.setAdapter(toneAdapter);
             } else {
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
 
                 toneAdapter.notifyDataSetChanged();
@@ -225,6 +227,7 @@ public class BioGeneratorFragment extends ObvoRoBaseFragment implements View.OnC
                 lengthAdapter = new app.chat.ui.DropdownAdapter(getActivity(), lengthItems);
                 lengthDropdown.setAdapter(lengthAdapter);
             } else {
+                lengthDropdown.setAdapter(lengthAdapter);
                 lengthDropdown.invalidate();
 
                 lengthAdapter.notifyDataSetChanged();
@@ -256,6 +259,7 @@ public class BioGeneratorFragment extends ObvoRoBaseFragment implements View.OnC
                 languageAdapter = new app.chat.ui.DropdownAdapter(getActivity(), languageItems);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
 
                 languageAdapter.notifyDataSetChanged();
