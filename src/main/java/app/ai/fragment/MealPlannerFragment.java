@@ -152,6 +152,7 @@ public class MealPlannerFragment extends ObvoRoBaseFragment implements View.OnCl
                 languageInput.setAdapter(languageAdapter);
 
             } else {
+                languageInput.setAdapter(languageAdapter);
                 languageInput.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }
