@@ -117,12 +117,13 @@ public class RecipeFragment extends ObvoRoBaseFragment implements View.OnClickLi
     FormUtils.appendAndSetDropdownText(new StringBuilder(""), language, languageDropdown, false);
 
     if (languages != null && languages.size() > 0) {
-      // The adapter is built once. A later view creation reuses it and only refreshes the
-      // dropdown.
+      // The adapter is built once. A later view creation reuses it, attaches it to the new
+      // dropdown and refreshes it.
       if (languageAdapter == null) {
         languageAdapter = new DropdownAdapter(getActivity(), languages);
         languageDropdown.setAdapter(languageAdapter);
       } else {
+        languageDropdown.setAdapter(languageAdapter);
         languageDropdown.invalidate();
         languageAdapter.notifyDataSetChanged();
       }
