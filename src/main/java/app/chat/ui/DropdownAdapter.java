@@ -43,4 +43,9 @@ public final class DropdownAdapter extends ArrayAdapter {
         return view;
     }
 
+    @Override
+    public final View getDropDownView(int i, View view, ViewGroup viewGroup) {
+        return getView(i, view, viewGroup);
+    }
+
 }
