@@ -2,4 +2,5 @@
 package app.io;
 
 public interface Source {
+    long read(Buffer sink, long byteCount);
 }

@@ -268,15 +268,14 @@ public final class RealBufferedSink implements BufferedSink
     @Override
     public final long M(Source source)
     {
-        // Does not check closed; source must be a StreamSource or the cast throws
-        // ClassCastException.
+        // Does not check closed.
         long total = 0L;
 
         while (true)
         {
             // Reads at most 8192 bytes per pass until -1, emitting after each, and returns the
             // total read.
-            long read = ((StreamSource) source).read(buffer, 8192L);
+            long read = source.read(buffer, 8192L);
             if (read == -1L)
             {
                 break;
