@@ -104,13 +104,15 @@ public final class CriminalChargesFragment extends AssistantFragment implements 
         languageInput.setOnItemClickListener(new LanguageSelectListener(this, 0));
         language = ((OptionItem) languages.get(0)).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageInput, false);
-        // The adapter is only created once. If the view is rebuilt while the adapter is kept, the
-        // new languages list is not the one the adapter holds, and only a redraw is requested.
+        // If the view is rebuilt while the adapter is kept, a new adapter over the new languages
+        // list is set on the new dropdown and a redraw is requested.
         if (languages != null && languages.size() > 0) {
             if (adapter == null) {
                 adapter = new DropdownAdapter(getActivity(), languages);
                 languageInput.setAdapter(adapter);
             } else {
+                adapter = new DropdownAdapter(getActivity(), languages);
+                languageInput.setAdapter(adapter);
                 languageInput.invalidate();
                 adapter.notifyDataSetChanged();
             }
