@@ -105,6 +105,7 @@ public final class EmploymentContractFragment extends AssistantFragment implemen
                 adapter = new DropdownAdapter(getActivity(), languages);
                 languageInput.setAdapter(adapter);
             } else {
+                languageInput.setAdapter(adapter);
                 languageInput.invalidate();
                 adapter.notifyDataSetChanged();
             }
