@@ -1,6 +1,7 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.view.View;
 
 import app.obvoro.HistoryFragment;
 import app.obvoro.SettingsFragment;
+import app.util.AppUtils;
+import appsupport.CreditManager;
 
 import com.app.ai.book.summary.R;
 import com.database.entity.HistoryDetails;
@@ -98,6 +101,17 @@ public class HistoryTest {
         assertEquals(View.GONE, again.loginLayout.getVisibility());
         assertEquals("Second summary", ((HistoryDetails) again.historyItems.get(0)).message);
         assertEquals(2, again.historyAdapter.getItemCount());
+    }
+
+    /** Signed in and synced before, but the session is gone: the failed fetch closes its loading dialog. */
+    @Test
+    public void aFailedFetchClosesTheLoadingDialog() throws Exception {
+        MainActivity main = Dashboard.open();
+        CreditManager prefs = new CreditManager(main);
+        prefs.editor.putBoolean(prefs.firebaseLoginKey, true).putBoolean(prefs.userKey, true).commit();
+        openHistory(main);
+        assertFalse(AppUtils.progressDialog.isShowing());
+        assertEquals("History Sync Failed", ShadowToast.getTextOfLatestToast());
     }
 
     /** Settings: sign-in fails without a test account; with one the account is shown. */

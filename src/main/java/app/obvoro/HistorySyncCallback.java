@@ -75,6 +75,11 @@ public final class HistorySyncCallback implements FirebaseDBHelper.FirebaseDBRes
     @Override
     public void onHistoryFailure()
     {
+        if (AppUtils.progressDialog != null)
+        {
+            AppUtils.progressDialog.dismiss();
+        }
+        Toast.makeText(this.owner.getActivity(), "History Sync Failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
