@@ -58,6 +58,7 @@ public class HomeFragment extends ObvoRoBaseFragment implements CategoryListener
         RecyclerView categoryList = rootView.findViewById(R.id.rvHomeCategories);
         if (hostsTabs) {
             categoryList.setVisibility(View.GONE);
+            tabs.clear();
             for (String title : new String[]{getString(R.string.label_home), getString(R.string.label_history)}) {
                 TabItem tab = new TabItem();
                 tab.title = title;
@@ -72,6 +73,7 @@ public class HomeFragment extends ObvoRoBaseFragment implements CategoryListener
             tabList.setVisibility(View.GONE);
             String[] titles = getResources().getStringArray(R.array.home_category_item_titles);
             String[] icons = getResources().getStringArray(R.array.home_category_item_icons);
+            categories.clear();
             for (int i = 0; i < titles.length; i++) {
                 CategoryItem item = new CategoryItem();
                 item.id = i + 1;
