@@ -330,8 +330,8 @@ public final class DelayedRunnable implements Runnable {
                 return;
             }
             case 12: {
-                // This loop never returns. An InterruptedException re-asserts the thread's
-                // interrupt flag, and the outer loop then continues.
+                // This loop runs until the thread is interrupted. An InterruptedException
+                // re-asserts the thread's interrupt flag and then ends the loop.
                 final BlockingQueueProcessor processor = (BlockingQueueProcessor) this.target;
                 while (true) {
                     try {
@@ -341,6 +341,7 @@ public final class DelayedRunnable implements Runnable {
                     }
                     catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
