@@ -15,10 +15,11 @@ public final class WorkTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Whichever run still finds its id in timeouts fires the listener, and it removes both
+        // Only the run still mapped to its id in timeouts fires the listener, and it removes both
         // entries under the timer lock. Once stopTimer has removed the id, a late run only logs.
         synchronized (this.timers.lock) {
-            if (((WorkTimeoutRunnable) this.timers.timeouts.remove(this.workSpecId)) != null) {
+            if (((WorkTimeoutRunnable) this.timers.timeouts.get(this.workSpecId)) == this) {
+                this.timers.timeouts.remove(this.workSpecId);
                 TimeLimitExceededListener timeoutListener = (TimeLimitExceededListener) this.timers.listeners.remove(this.workSpecId);
                 if (timeoutListener != null) {
                     DelayMetCommandHandler handler = (DelayMetCommandHandler) timeoutListener;
