@@ -110,8 +110,7 @@ public class ThreadAsyncTask {
         @Override
         public Void doInBackground(Void... voids) {
 
-            // With null input the save is skipped, but onPostExecute still reads
-            // threadDetails.thread_id.
+            // With null input the save is skipped, and onPostExecute runs no re-fetch.
             if (threadDetails != null) {
                 threadDetailService = new ThreadDetailService(mActivity);
                 long dbResult1 = threadDetailService.insertOrUpdateThread(threadDetails, needToUpdate);
@@ -125,7 +124,10 @@ public class ThreadAsyncTask {
             super.onPostExecute(unused);
 
             // Re-fetch the saved thread from DB
-            if (threadDetails.thread_id.length() > 0) {
+            if (threadDetails == null) {
+                return;
+            }
+            if (threadDetails.thread_id != null && threadDetails.thread_id.length() > 0) {
                 // A non-empty thread_id wins; template_id is used only when thread_id is empty.
                 new FetchThreadById(threadDetails.thread_id).execute();
             } else if (threadDetails.template_id > 0) {
