@@ -19,7 +19,7 @@ public interface ThreadDetailDao {
     @Update
     int updateThreadDetails(ThreadDetails threadDetails);
 
-    @Query("SELECT COUNT(*) FROM assistant_details")
+    @Query("SELECT COUNT(*) FROM thread_details")
     long count();
 
     @Query("SELECT * FROM thread_details WHERE thread_id=:threadId")
