@@ -174,7 +174,7 @@ public final class ThreadDetailDao_Impl implements ThreadDetailDao {
 
   @Override
   public long count() {
-    final String _sql = "SELECT COUNT(*) FROM assistant_details";
+    final String _sql = "SELECT COUNT(*) FROM thread_details";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
