@@ -73,6 +73,17 @@ public class AIRespActivityTest {
         assertEquals("Moby Dick", history.get(0).subject);
     }
 
+    /** No user in the prefs: the user is read from the database, then the prompt is sent. */
+    @Test
+    public void withoutAStoredUserThePromptIsSentOnceTheUserIsRead() throws Exception {
+        NewUser.start();
+        CreditManager prefs = new CreditManager(RuntimeEnvironment.getApplication());
+        prefs.editor.remove(prefs.userDetailsKey).commit();
+        AIRespActivity activity = open(prompt());
+        NewUser.waitUntil(() -> activity.chatResp != null);
+        assertTrue(activity.chatResp.choices.get(0).message.content.contains("Melville"));
+    }
+
     /** With a plan, the credit comes off the plan row (5 -> 4) as soon as the reply arrives; the free count stays. */
     @Test
     public void replyTakesTheCreditFromThePlan() throws Exception {

@@ -211,10 +211,9 @@ public class AIRespActivity extends BookSummaryActivity implements View.OnClickL
         super.onResume();
         if (userDetail == null) {
             userTask.new FetchUserFromDB().execute();
-        }
-        if (planDetail == null) {
-            // The plan lookup reads userDetail.id, so a user must already have been parsed from
-            // the prefs at this point.
+        } else if (planDetail == null) {
+            // The plan lookup reads userDetail.id, so without a user parsed from the prefs it
+            // waits for the user fetch (onUserTaskCallback).
             planTask.new FetchLatestPlanFromDB(userDetail.id).execute();
         }
     }
@@ -363,6 +362,8 @@ public class AIRespActivity extends BookSummaryActivity implements View.OnClickL
     @Override
     public final void onUserTaskCallback(long taskCode, UserDetail userDetail) {
         this.userDetail = userDetail;
+        if (this.userDetail != null && planDetail == null)
+            planTask.new FetchLatestPlanFromDB(this.userDetail.id).execute();
     }
 
     @Override
