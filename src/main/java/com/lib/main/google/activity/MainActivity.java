@@ -311,7 +311,8 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
                     // show the new state.
                     user = AppUtils.fromJson(UserDetail.class, prefsHelper.getUserJson());
                     updatePremiumViews();
-                    showFragment(new HomeFragment(user, false));
+                    homeContent = !getResources().getBoolean(R.bool.enable_ui_v2) && getResources().getBoolean(R.bool.enable_ui_v3) ? new HomeV3Fragment() : new HomeFragment(user, false);
+                    showFragment(homeContent);
                 }
             }
         }
