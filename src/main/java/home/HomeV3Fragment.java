@@ -93,6 +93,7 @@ public class HomeV3Fragment extends ObvoRoBaseFragment implements View.OnClickLi
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_home_new, container, false);
+        headerAdapter = null; category1Adapter = null; category2Adapter = null; askAboutAdapter = null;
         Analytics.logEvent("", "", 0L, "event_app_home_shown_v3");
         // Initialised here, before any header tap can register aiListener with the manager.
         AssistantManager.getInstance().init(getActivity());
