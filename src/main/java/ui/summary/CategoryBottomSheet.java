@@ -140,7 +140,7 @@ public final class CategoryBottomSheet extends BottomSheetDialogFragment impleme
         } else {
             stringArray = null;
         }
-        if (this.items.size() > 0) {
+        if (this.adapter != null) {
             this.adapter = null;
             this.items.clear();
         }
@@ -155,7 +155,7 @@ public final class CategoryBottomSheet extends BottomSheetDialogFragment impleme
         ArrayList<QuestionItem> arrayList = this.items;
         // An adapter is attached only when there is at least one question.
         if (arrayList != null && arrayList.size() > 0) {
-            // The first creation attaches a new adapter. A kept adapter is only told that its data
+            // Each view creation attaches a new adapter. A kept adapter is only told that its data
             // changed.
             if (this.adapter == null) {
                 this.adapter = new CommonBottomSheetAdapter(getActivity(), this.items, this.clickListener);
