@@ -66,6 +66,7 @@ public class HomeCategoryBottomSheet extends BottomSheetDialogFragment implement
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.frag_cmn_bottom_sheet_dialog, viewGroup, false);
         this.items = new ArrayList();
+        this.adapter = null;
         this.titleView = rootView.findViewById(R.id.txtTitle);
         this.subtitleView = rootView.findViewById(R.id.txtTitle2);
         this.listView = rootView.findViewById(R.id.rvList);
@@ -98,8 +99,8 @@ public class HomeCategoryBottomSheet extends BottomSheetDialogFragment implement
 
         ArrayList<QuestionItem> arrayList = this.items;
         if (arrayList != null && arrayList.size() > 0) {
-            // The first creation attaches a new adapter. A kept adapter is only told that its data
-            // changed.
+            // Each view creation attaches a new adapter over the rebuilt list. A kept adapter is
+            // only told that its data changed.
             if (this.adapter == null) {
                 this.adapter = new CategoryBottomSheetAdapter(getActivity(), this.items, this.clickListener);
                 this.listView.setAdapter(this.adapter);
