@@ -134,6 +134,7 @@ public final class AssistantChatFragment extends AssistantFragment implements Vi
 
         uiHandler = new Handler();
         messages = new ArrayList<>();
+        chatAdapter = null;
         chatList = talkView.findViewById(R.id.rvChats);
         inputField = talkView.findViewById(R.id.eTextTalkMsg);
         sendButton = talkView.findViewById(R.id.imvSendTalkMsg);

@@ -85,6 +85,7 @@ public class AssistantThreadFragment extends AssistantFragment implements View.O
         uiHandler = new Handler();
 
         messages = new ArrayList<>();
+        chatAdapter = null;
         new HistoryAsyncTask(hostActivity, this);
         threadTask = new ThreadAsyncTask(hostActivity, this);
 

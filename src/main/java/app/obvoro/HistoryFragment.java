@@ -125,6 +125,7 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
         buyHeader = getActivity().findViewById(R.id.llBuyHeader);
 
         historyList = rootView.findViewById(R.id.rvHistory);
+        historyAdapter = null;
         noHistoryLayout = rootView.findViewById(R.id.llNoHistory);
         loginLayout = rootView.findViewById(R.id.llLogin);
 
