@@ -129,14 +129,15 @@ public class CharacterDevFragment extends ObvoRoBaseFragment implements View.OnC
         language = ((OptionItem)languageOptions.get(0)).text;
         FormUtils.setDropdownValue(new StringBuilder(""), language, languageDropdown, false);
 
-        // The adapter is created once per fragment instance; a later pass only refreshes it, and
-        // it keeps the list it was built with.
+        // The adapter is created once per fragment instance; a later pass sets it on the new
+        // dropdown and refreshes it, and it keeps the list it was built with.
         if(languageOptions != null && languageOptions.size() > 0) {
             if (languageAdapter == null) {
                 languageAdapter = new DropdownAdapter(getActivity(), languageOptions);
                 languageDropdown.setAdapter(languageAdapter);
             }
             else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

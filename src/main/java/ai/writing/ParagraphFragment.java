@@ -162,6 +162,7 @@ public class ParagraphFragment extends ObvoRoBaseFragment implements View.OnClic
                 toneAdapter = new DropdownAdapter(getActivity(), toneOptions);
                 toneDropdown.setAdapter(toneAdapter);
             } else {
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -183,6 +184,7 @@ public class ParagraphFragment extends ObvoRoBaseFragment implements View.OnClic
                 lengthAdapter = new DropdownAdapter(getActivity(), lengthOptions);
                 lengthDropdown.setAdapter(lengthAdapter);
             } else {
+                lengthDropdown.setAdapter(lengthAdapter);
                 lengthDropdown.invalidate();
                 lengthAdapter.notifyDataSetChanged();
             }
@@ -204,6 +206,7 @@ public class ParagraphFragment extends ObvoRoBaseFragment implements View.OnClic
                 languageAdapter = new DropdownAdapter(getActivity(), languageOptions);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

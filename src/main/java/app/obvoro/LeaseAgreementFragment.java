@@ -212,6 +212,7 @@ public final class LeaseAgreementFragment extends AssistantFragment implements V
                     languageAdapter = new DropdownAdapter(getActivity(), languages);
                     languageSelect.setAdapter(languageAdapter);
                 } else {
+                    languageSelect.setAdapter(languageAdapter);
                     languageSelect.invalidate();
                     languageAdapter.notifyDataSetChanged();
                 }

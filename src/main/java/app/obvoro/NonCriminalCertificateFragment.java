@@ -172,11 +172,12 @@ public final class NonCriminalCertificateFragment extends AssistantFragment impl
 
         if (languages != null) {
             if (languages.size() > 0) {
-                // The adapter is built once and afterwards only notified of changes.
+                // The adapter is built once and afterwards set again and notified of changes.
                 if (languageAdapter == null) {
                     languageAdapter = new DropdownAdapter(getActivity(), languages);
                     languageSelect.setAdapter(languageAdapter);
                 } else {
+                    languageSelect.setAdapter(languageAdapter);
                     languageSelect.invalidate();
                     languageAdapter.notifyDataSetChanged();
                 }

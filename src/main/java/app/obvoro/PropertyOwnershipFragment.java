@@ -186,11 +186,12 @@ public final class PropertyOwnershipFragment extends AssistantFragment implement
 
         if (languages != null) {
             if (languages.size() > 0) {
-                // Adapter is created once and later only refreshed.
+                // Adapter is created once and later set again and refreshed.
                 if (languageAdapter == null) {
                     languageAdapter = new DropdownAdapter(getActivity(), languages);
                     languageSelect.setAdapter(languageAdapter);
                 } else {
+                    languageSelect.setAdapter(languageAdapter);
                     languageSelect.invalidate();
                     languageAdapter.notifyDataSetChanged();
                 }

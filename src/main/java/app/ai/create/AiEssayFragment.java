@@ -234,6 +234,7 @@ public class AiEssayFragment extends ObvoRoBaseFragment implements View.OnClickL
                 typeDropdown.setAdapter(typeAdapter);
             }
             else {
+                typeDropdown.setAdapter(typeAdapter);
                 typeDropdown.invalidate();
                 typeAdapter.notifyDataSetChanged();
             }
@@ -255,6 +256,7 @@ public class AiEssayFragment extends ObvoRoBaseFragment implements View.OnClickL
                 toneDropdown.setAdapter(toneAdapter);
             }
             else {
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -276,6 +278,7 @@ public class AiEssayFragment extends ObvoRoBaseFragment implements View.OnClickL
                 languageDropdown.setAdapter(languageAdapter);
             }
             else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

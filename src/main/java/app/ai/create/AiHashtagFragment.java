@@ -184,6 +184,7 @@ public class AiHashtagFragment extends ObvoRoBaseFragment implements View.OnClic
                 languageDropdown.setAdapter(languageAdapter);
             }
             else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

@@ -189,6 +189,7 @@ public class AiJokesFragment extends ObvoRoBaseFragment implements View.OnClickL
                 languageDropdown.setAdapter(languageAdapter);
             }
             else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

@@ -167,6 +167,7 @@ public class BookSummaryFragment extends ObvoRoBaseFragment implements View.OnCl
                 languageAdapter = new DropdownAdapter(getActivity(), languageList);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

@@ -188,6 +188,7 @@ public class BudgetPlannerFragment extends ObvoRoBaseFragment implements View.On
                 languageAdapter = new DropdownAdapter(getActivity(), languageList);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

@@ -139,6 +139,7 @@ public class CodeFragment extends ObvoRoBaseFragment implements View.OnClickList
 				toneAdapter = new DropdownAdapter(getActivity(), toneItems);
 				typeDropdown.setAdapter(toneAdapter);
 			} else {
+				typeDropdown.setAdapter(toneAdapter);
 				typeDropdown.invalidate();
 				toneAdapter.notifyDataSetChanged();
 			}
@@ -160,6 +161,7 @@ public class CodeFragment extends ObvoRoBaseFragment implements View.OnClickList
 				languageAdapter = new DropdownAdapter(getActivity(), languageItems);
 				languageDropdown.setAdapter(languageAdapter);
 			} else {
+				languageDropdown.setAdapter(languageAdapter);
 				languageDropdown.invalidate();
 				languageAdapter.notifyDataSetChanged();
 			}

@@ -158,6 +158,7 @@ public class CourseCreatorFragment extends ObvoRoBaseFragment implements View.On
                 levelAdapter = new DropdownAdapter(getActivity(), sectionLevels);
                 levelSelector.setAdapter(levelAdapter);
             } else {
+                levelSelector.setAdapter(levelAdapter);
                 levelSelector.invalidate();
                 levelAdapter.notifyDataSetChanged();
             }
@@ -180,6 +181,7 @@ public class CourseCreatorFragment extends ObvoRoBaseFragment implements View.On
                 languageAdapter = new DropdownAdapter(getActivity(), languageOptions);
                 languageSelector.setAdapter(languageAdapter);
             } else {
+                languageSelector.setAdapter(languageAdapter);
                 languageSelector.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

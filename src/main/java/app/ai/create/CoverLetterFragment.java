@@ -151,6 +151,7 @@ public class CoverLetterFragment extends ObvoRoBaseFragment implements View.OnCl
                 toneAdapter = new DropdownAdapter(getActivity(), toneList);
                 toneDropdown.setAdapter(toneAdapter);
             } else {
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -172,6 +173,7 @@ public class CoverLetterFragment extends ObvoRoBaseFragment implements View.OnCl
                 languageAdapter = new DropdownAdapter(getActivity(), languageList);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

@@ -126,12 +126,13 @@ public class DescriptionFragment extends ObvoRoBaseFragment implements View.OnCl
         language = ((OptionItem)languageList.get(0)).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageDropdown, false);
         if (languageList != null && languageList.size() > 0) {
-            // The adapter is kept across view recreation, and only a notify refresh is issued when
-            // it already exists.
+            // The adapter is kept across view recreation, and is set on the new dropdown and
+            // refreshed when it already exists.
             if (languageAdapter == null) {
                 languageAdapter = new DropdownAdapter(getActivity(), languageList);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

@@ -128,7 +128,7 @@ public class MessageWriterFragment extends ObvoRoBaseFragment implements View.On
                 new StringBuilder(""), tone, toneDropdown, false);
 
         // toneOptions was just assigned, so the null test never fails; the adapter is built once
-        // and later passes only refresh it.
+        // and later passes set it again and refresh it.
         if (toneOptions != null && toneOptions.size() > 0) {
             if (toneAdapter == null) {
                 toneAdapter = new DropdownAdapter(getActivity(), toneOptions);
@@ -136,6 +136,7 @@ public class MessageWriterFragment extends ObvoRoBaseFragment implements View.On
             } else {
                 // toneAdapter still holds the list from the first pass while toneOptions now
                 // points to a new list, so this refresh does not show the new items.
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -162,6 +163,7 @@ public class MessageWriterFragment extends ObvoRoBaseFragment implements View.On
                 languageAdapter = new DropdownAdapter(getActivity(), languageOptions);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

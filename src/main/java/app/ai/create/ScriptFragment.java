@@ -211,6 +211,7 @@ public class ScriptFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 typeAdapter = new DropdownAdapter(getActivity(), typeList);
                 typeDropdown.setAdapter(typeAdapter);
             } else {
+                typeDropdown.setAdapter(typeAdapter);
                 typeDropdown.invalidate();
                 typeAdapter.notifyDataSetChanged();
             }
@@ -233,6 +234,7 @@ public class ScriptFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 genreAdapter = new DropdownAdapter(getActivity(), genreList);
                 genreDropdown.setAdapter(genreAdapter);
             } else {
+                genreDropdown.setAdapter(genreAdapter);
                 genreDropdown.invalidate();
                 genreAdapter.notifyDataSetChanged();
             }
@@ -255,6 +257,7 @@ public class ScriptFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 languageAdapter = new DropdownAdapter(getActivity(), languageList);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

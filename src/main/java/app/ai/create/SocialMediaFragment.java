@@ -124,12 +124,13 @@ public class SocialMediaFragment extends ObvoRoBaseFragment implements View.OnCl
 		// size check below runs.
 		tone = ((OptionItem)toneItems.get(0)).text;
 		FormUtils.setDropdownText(new StringBuilder(), tone, toneDropdown, false);
-		// Only the first creation builds the adapter; a later one reuses it and just refreshes it.
+		// Only the first creation builds the adapter; a later one sets it again and refreshes it.
 		if(toneItems != null && toneItems.size() > 0) {
 			if (toneAdapter == null) {
 				toneAdapter = new DropdownAdapter(getActivity(), toneItems);
 				toneDropdown.setAdapter(toneAdapter);
 			} else {
+				toneDropdown.setAdapter(toneAdapter);
 				toneDropdown.invalidate();
 				toneAdapter.notifyDataSetChanged();
 			}
@@ -151,6 +152,7 @@ public class SocialMediaFragment extends ObvoRoBaseFragment implements View.OnCl
 				languageAdapter = new DropdownAdapter(getActivity(), languageItems);
 				languageDropdown.setAdapter(languageAdapter);
 			} else {
+				languageDropdown.setAdapter(languageAdapter);
 				languageDropdown.invalidate();
 				languageAdapter.notifyDataSetChanged();
 			}

@@ -125,6 +125,7 @@ public class SummaryFragment extends ObvoRoBaseFragment implements View.OnClickL
 				toneAdapter = new DropdownAdapter(getActivity(), toneItems);
 				toneDropdown.setAdapter(toneAdapter);
 			} else {
+				toneDropdown.setAdapter(toneAdapter);
 				toneDropdown.invalidate();
 				toneAdapter.notifyDataSetChanged();
 			}
@@ -146,6 +147,7 @@ public class SummaryFragment extends ObvoRoBaseFragment implements View.OnClickL
 				languageAdapter = new DropdownAdapter(getActivity(), languageItems);
 				languageDropdown.setAdapter(languageAdapter);
 			} else {
+				languageDropdown.setAdapter(languageAdapter);
 				languageDropdown.invalidate();
 				languageAdapter.notifyDataSetChanged();
 			}

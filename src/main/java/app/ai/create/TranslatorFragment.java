@@ -128,6 +128,7 @@ public class TranslatorFragment extends ObvoRoBaseFragment implements View.OnCli
                 languageAdapter = new DropdownAdapter(getActivity(), languageOptions);
                 languageSelector.setAdapter(languageAdapter);
             } else {
+                languageSelector.setAdapter(languageAdapter);
                 languageSelector.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

@@ -144,6 +144,7 @@ public class WorkoutPlannerFragment extends ObvoRoBaseFragment implements View.O
                 languageAdapter = new DropdownAdapter(getActivity(), languageOptions);
                 languageSelector.setAdapter(languageAdapter);
             } else {
+                languageSelector.setAdapter(languageAdapter);
                 languageSelector.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

@@ -164,11 +164,12 @@ public class WriteBlogFragment extends ObvoRoBaseFragment
         FormUtils.setDropdownText(new StringBuilder(""), tone, toneSelect, false);
         if (toneList != null && toneList.size() > 0) {
             // The adapter is created only once per fragment instance. On later view creation the
-            // existing adapter is refreshed instead.
+            // existing adapter is set again and refreshed.
             if (toneAdapter == null) {
                 toneAdapter = new DropdownAdapter(getActivity(), toneList);
                 toneSelect.setAdapter(toneAdapter);
             } else {
+                toneSelect.setAdapter(toneAdapter);
                 toneSelect.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -194,6 +195,7 @@ public class WriteBlogFragment extends ObvoRoBaseFragment
                 lengthAdapter = new DropdownAdapter(getActivity(), lengthList);
                 lengthSelect.setAdapter(lengthAdapter);
             } else {
+                lengthSelect.setAdapter(lengthAdapter);
                 lengthSelect.invalidate();
                 lengthAdapter.notifyDataSetChanged();
             }
@@ -217,6 +219,7 @@ public class WriteBlogFragment extends ObvoRoBaseFragment
                 languageAdapter = new DropdownAdapter(getActivity(), languageList);
                 languageSelect.setAdapter(languageAdapter);
             } else {
+                languageSelect.setAdapter(languageAdapter);
                 languageSelect.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

@@ -215,6 +215,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
                 optionAdapter = new DropdownAdapter(getActivity(), optionList);
                 optionSelect.setAdapter(optionAdapter);
             } else {
+                optionSelect.setAdapter(optionAdapter);
                 optionSelect.invalidate();
                 optionAdapter.notifyDataSetChanged();
             }
@@ -238,6 +239,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
                 levelAdapter = new DropdownAdapter(getActivity(), levelList);
                 levelSelect.setAdapter(levelAdapter);
             } else {
+                levelSelect.setAdapter(levelAdapter);
                 levelSelect.invalidate();
                 levelAdapter.notifyDataSetChanged();
             }
@@ -261,6 +263,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
                 languageAdapter = new DropdownAdapter(getActivity(), languageList);
                 languageSelect.setAdapter(languageAdapter);
             } else {
+                languageSelect.setAdapter(languageAdapter);
                 languageSelect.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

@@ -126,6 +126,7 @@ public class LegalDocFragment extends ObvoRoBaseFragment implements View.OnClick
                 languageAdapter = new app.chat.ui.DropdownAdapter(getActivity(), languageItems);
                 languageDropdown.setAdapter(languageAdapter);
             } else {
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
 
                 languageAdapter.notifyDataSetChanged();

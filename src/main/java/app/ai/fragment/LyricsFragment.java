@@ -156,13 +156,14 @@ public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickLi
         FormUtils.appendAndSetDropdownText(new StringBuilder(""), genre, genreInput, false);
 
         // The adapter is created once; on a later onCreateView with the same instance the old
-        // adapter is only refreshed, not reattached.
+        // adapter is reattached and refreshed.
         if (genreOptions != null && genreOptions.size() > 0) {
             if (genreAdapter == null) {
                 genreAdapter = new DropdownAdapter(getActivity(), genreOptions);
                 genreInput.setAdapter(genreAdapter);
 
             } else {
+                genreInput.setAdapter(genreAdapter);
                 genreInput.invalidate();
                 genreAdapter.notifyDataSetChanged();
             }
@@ -187,6 +188,7 @@ public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickLi
                 languageInput.setAdapter(languageAdapter);
 
             } else {
+                languageInput.setAdapter(languageAdapter);
                 languageInput.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

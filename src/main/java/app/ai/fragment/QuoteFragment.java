@@ -143,6 +143,7 @@ public class QuoteFragment extends ObvoRoBaseFragment implements View.OnClickLis
                 toneInput.setAdapter(toneAdapter);
 
             } else {
+                toneInput.setAdapter(toneAdapter);
                 toneInput.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -167,6 +168,7 @@ public class QuoteFragment extends ObvoRoBaseFragment implements View.OnClickLis
                 languageInput.setAdapter(languageAdapter);
 
             } else {
+                languageInput.setAdapter(languageAdapter);
                 languageInput.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

@@ -118,12 +118,13 @@ public class TravelPlanFragment extends ObvoRoBaseFragment implements View.OnCli
     FormUtils.appendAndSetDropdownText(new StringBuilder(""), language, languageDropdown, false);
 
     if (languages != null && languages.size() > 0) {
-      // The adapter is created only once. Later view creations keep it and just notify it of
-      // changes.
+      // The adapter is created only once. Later view creations keep it, set it again and
+      // notify it of changes.
       if (languageAdapter == null) {
         languageAdapter = new DropdownAdapter(getActivity(), languages);
         languageDropdown.setAdapter(languageAdapter);
       } else {
+        languageDropdown.setAdapter(languageAdapter);
         languageDropdown.invalidate();
         languageAdapter.notifyDataSetChanged();
       }
