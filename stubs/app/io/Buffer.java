@@ -5,6 +5,8 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import okio.ByteString;
+
 public class Buffer {
     // The number of bytes held.
     public long b;
@@ -40,8 +42,8 @@ public class Buffer {
         n0(string.getBytes(StandardCharsets.UTF_8));
     }
 
-    // The stand-in ByteString holds no bytes, so there is nothing to append.
     public void m0(ByteString byteString) {
+        n0(byteString.toByteArray());
     }
 
     // The callers do not tell these writes' widths apart: each writes the value's own four (long:

@@ -3,6 +3,8 @@ package app.io;
 
 import java.nio.ByteBuffer;
 
+import okio.ByteString;
+
 public interface BufferedSink extends Sink {
     Buffer d();
 

@@ -4,6 +4,9 @@ import java.nio.ByteBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okio.ByteString;
+import okio.Timeout;
+
 /**
  * Buffers writes and passes them to sink; once closed, every write, flush and emit throws
  * IllegalStateException("closed").
