@@ -33,13 +33,12 @@ public final class ArticleToneListener implements AdapterView.OnItemClickListene
                 articleFragment.tone = ((OptionItem) articleFragment.tones.get(position)).text;
                 FormUtils.setDropDownText(new StringBuilder(""), articleFragment.tone, articleFragment.toneSelect, false);
                 // Picking "Other" in any letter case clears tone, so the blank check in onClick
-                // fails until the free-text field is filled. The field is shown with 0 (VISIBLE)
-                // and hidden with 8 (GONE).
+                // fails until the free-text field is filled.
                 if (articleFragment.tone.toLowerCase().equals("other")) {
                     articleFragment.tone = "";
-                    articleFragment.otherToneLayout.setVisibility(0);
+                    articleFragment.otherToneLayout.setVisibility(View.VISIBLE);
                 } else {
-                    articleFragment.otherToneLayout.setVisibility(8);
+                    articleFragment.otherToneLayout.setVisibility(View.GONE);
                 }
                 // The event name is built after the "Other" reset, so picking "Other" logs the
                 // bare prefix with nothing after it.
@@ -50,9 +49,9 @@ public final class ArticleToneListener implements AdapterView.OnItemClickListene
                 FormUtils.setDropDownText(new StringBuilder(""), articleFragment.language, articleFragment.languageSelect, false);
                 if (articleFragment.language.toLowerCase().equals("other")) {
                     articleFragment.language = "";
-                    articleFragment.otherLanguageLayout.setVisibility(0);
+                    articleFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    articleFragment.otherLanguageLayout.setVisibility(8);
+                    articleFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(articleFragment.language, new StringBuilder("event_app_select_language_")));
                 return;

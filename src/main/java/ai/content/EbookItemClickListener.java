@@ -34,23 +34,22 @@ public final class EbookItemClickListener implements AdapterView.OnItemClickList
                 FormUtils.setDropDownText(new StringBuilder(""), ebookFragment.tone, ebookFragment.toneSelect, false);
                 if (ebookFragment.tone.toLowerCase().equals("other")) {
                     ebookFragment.tone = "";
-                    ebookFragment.otherToneLayout.setVisibility(0);
+                    ebookFragment.otherToneLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ebookFragment.otherToneLayout.setVisibility(8);
+                    ebookFragment.otherToneLayout.setVisibility(View.GONE);
                 }
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(ebookFragment.tone, new StringBuilder("event_app_select_tone_")));
                 return;
             case 1:
                 ebookFragment.length = ((OptionItem) ebookFragment.lengths.get(position)).text;
                 FormUtils.setDropDownText(new StringBuilder(""), ebookFragment.length, ebookFragment.lengthSelect, false);
-                // "Other" in any letter case clears length and shows the free-text row (0 is
-                // VISIBLE), so onClick rejects the form until that row is filled. Any other choice
-                // hides the row (8 is GONE).
+                // "Other" in any letter case clears length and shows the free-text row, so onClick
+                // rejects the form until that row is filled. Any other choice hides the row.
                 if (ebookFragment.length.toLowerCase().equals("other")) {
                     ebookFragment.length = "";
-                    ebookFragment.otherLengthLayout.setVisibility(0);
+                    ebookFragment.otherLengthLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ebookFragment.otherLengthLayout.setVisibility(8);
+                    ebookFragment.otherLengthLayout.setVisibility(View.GONE);
                 }
                 // Logged after the "Other" reset, so picking "Other" sends just
                 // "event_app_select_length_".
@@ -61,9 +60,9 @@ public final class EbookItemClickListener implements AdapterView.OnItemClickList
                 FormUtils.setDropDownText(new StringBuilder(""), ebookFragment.language, ebookFragment.languageSelect, false);
                 if (ebookFragment.language.toLowerCase().equals("other")) {
                     ebookFragment.language = "";
-                    ebookFragment.otherLanguageLayout.setVisibility(0);
+                    ebookFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ebookFragment.otherLanguageLayout.setVisibility(8);
+                    ebookFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(ebookFragment.language, new StringBuilder("event_app_select_language_")));
                 return;

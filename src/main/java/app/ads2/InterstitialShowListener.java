@@ -43,12 +43,12 @@ public final class InterstitialShowListener extends m_2 {
          if( forResult ){
             activity.startActivityForResult( intent, 1001 );
          }else{
-            intent.setFlags( 335544320 );
+            intent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP );
             activity.startActivity( intent );
          }
       }else if( forResult ){
-         // Reports RESULT_OK (-1) with null data when a result is expected but there is no intent.
-         activity.setResult( -1, intent );
+         // Reports RESULT_OK with null data when a result is expected but there is no intent.
+         activity.setResult( Activity.RESULT_OK, intent );
       }
       // The activity finishes whether or not an intent was started.
       if( navigation.finishAfter ){

@@ -26,11 +26,11 @@ public final class PendingNavigation {
          if( forResult ){
             activity.startActivityForResult( intent, 1001 );
          }else{
-            intent.setFlags( 335544320 );
+            intent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP );
             activity.startActivity( intent );
          }
       }else if( forResult ){
-         activity.setResult( -1, intent );
+         activity.setResult( Activity.RESULT_OK, intent );
       }
       if( finishAfter ){
          activity.finish();

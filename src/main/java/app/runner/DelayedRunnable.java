@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -176,9 +177,9 @@ public final class DelayedRunnable implements Runnable {
                 }
                 try {
                     ensureMenu.clear();
-                    // Panel 0 is Window.FEATURE_OPTIONS_PANEL. If either callback declines, the
-                    // menu is cleared again so no partly built menu is shown.
-                    if (!windowCallback.onCreatePanelMenu(0, ensureMenu) || !windowCallback.onPreparePanel(0, null, ensureMenu)) {
+                    // If either callback declines, the menu is cleared again so no partly built
+                    // menu is shown.
+                    if (!windowCallback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, ensureMenu) || !windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, ensureMenu)) {
                         ensureMenu.clear();
                     }
                 }
@@ -215,12 +216,12 @@ public final class DelayedRunnable implements Runnable {
                     final boolean expired = state.finishTime > 0L
                             && AnimationUtils.currentAnimationTimeMillis() > state.finishTime + state.duration;
                     if (!expired && scrollAnimator.isFinished()) {
-                        // Action 3 is ACTION_CANCEL. It is sent once, before scrolling starts, so
-                        // the view drops the touch it was tracking.
+                        // ACTION_CANCEL is sent once, before scrolling starts, so the view drops
+                        // the touch it was tracking.
                         if (scrollAnimator.touchPending) {
                             scrollAnimator.touchPending = false;
                             final long uptimeMillis = SystemClock.uptimeMillis();
-                            final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             scrollAnimator.view.onTouchEvent(obtain);
                             obtain.recycle();
                         }
@@ -254,30 +255,29 @@ public final class DelayedRunnable implements Runnable {
             case 5: {
                 final DrawerPeek drawerPeek = (DrawerPeek) this.target;
                 final int edgeSize = drawerPeek.helper.getEdgeSize();
-                // 3 is Gravity.LEFT and 5 is Gravity.RIGHT.
-                final boolean leftEdge = drawerPeek.gravity == 3;
+                final boolean leftEdge = drawerPeek.gravity == Gravity.LEFT;
                 final DrawerLayout drawer = drawerPeek.drawer;
                 View drawerWithGravity;
                 int childLeft;
                 if (leftEdge) {
-                    drawerWithGravity = drawerPeek.findDrawerWithGravity(3);
+                    drawerWithGravity = drawerPeek.findDrawerWithGravity(Gravity.LEFT);
                     // Leaves only edgeSize pixels of the drawer on screen. Example: a left drawer
                     // 300 wide with edge 20 gives -280, and a right drawer in a 1080-wide layout
                     // gives 1060.
                     childLeft = (drawerWithGravity != null ? -drawerWithGravity.getWidth() : 0) + edgeSize;
                 }
                 else {
-                    drawerWithGravity = drawerPeek.findDrawerWithGravity(5);
+                    drawerWithGravity = drawerPeek.findDrawerWithGravity(Gravity.RIGHT);
                     childLeft = drawer.getWidth() - edgeSize;
                 }
                 // The drawer slides only when it sits farther out than the peek position and
-                // getDrawerLockMode(...) returns 0 (unlocked); otherwise nothing changes.
-                if (drawerWithGravity != null && (leftEdge && drawerWithGravity.getLeft() < childLeft || !leftEdge && drawerWithGravity.getLeft() > childLeft) && drawer.getDrawerLockMode(drawerWithGravity) == 0) {
+                // is unlocked; otherwise nothing changes.
+                if (drawerWithGravity != null && (leftEdge && drawerWithGravity.getLeft() < childLeft || !leftEdge && drawerWithGravity.getLeft() > childLeft) && drawer.getDrawerLockMode(drawerWithGravity) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                     final DrawerLayoutParams drawerLayoutParams = (DrawerLayoutParams) drawerWithGravity.getLayoutParams();
                     drawerPeek.helper.smoothSlideViewTo(drawerWithGravity, childLeft, drawerWithGravity.getTop());
                     drawerLayoutParams.isPeeking = true;
                     drawer.invalidate();
-                    final int otherGravity = drawerPeek.gravity == 3 ? 5 : 3;
+                    final int otherGravity = drawerPeek.gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT;
                     final DrawerLayout drawer2 = drawerPeek.drawer;
                     final View drawerWithGravity2 = drawerPeek.findDrawerWithGravity(otherGravity);
                     if (drawerWithGravity2 != null) {
@@ -286,7 +286,7 @@ public final class DelayedRunnable implements Runnable {
                     // Cancel any touch the children are still tracking, once.
                     if (!drawerPeek.childrenCanceledTouch) {
                         final long uptimeMillis = SystemClock.uptimeMillis();
-                        final MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        final MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         final int childCount = drawer.getChildCount();
                         for (; i < childCount; i++) {
                             drawer.getChildAt(i).dispatchTouchEvent(cancelEvent);

@@ -11,9 +11,8 @@ import compat.BackCallback;
 
 public abstract class PlatformCompat {
     public static PackageManager.ApplicationInfoFlags getApplicationInfoFlags() {
-        // 128 is PackageManager.GET_META_DATA. The Flags wrapper types exist only from API 33, so
-        // callers must check the level first.
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        // The Flags wrapper types exist only from API 33, so callers must check the level first.
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
     public static PackageManager.PackageInfoFlags getPackageInfoFlags() {
@@ -30,8 +29,7 @@ public abstract class PlatformCompat {
     }
 
     public static void registerBackCallback(final OnBackInvokedDispatcher onBackInvokedDispatcher, final BackCallback backCallback) {
-        // 1,000,000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, which receives back events ahead
-        // of default-priority callbacks.
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(1_000_000, backCallback);
+        // PRIORITY_OVERLAY receives back events ahead of default-priority callbacks.
+        onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backCallback);
     }
 }

@@ -181,7 +181,7 @@ public final class SharedCallback implements OnFailureListener, crash.CrashHandl
 
     @Override
     public final void onError(String message) {
-        Toast.makeText(((app.obvoro.SettingsFragment) target).getActivity(), message, 0).show();
+        Toast.makeText(((app.obvoro.SettingsFragment) target).getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

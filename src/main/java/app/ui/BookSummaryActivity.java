@@ -214,7 +214,7 @@ public class BookSummaryActivity extends androidx.appcompat.app.AppCompatActivit
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Analytics.logEvent("", "", 0L, "event_app_on_result_start");
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             Analytics.logEvent("", "", 0L, "event_app_on_result_success");
             if (requestCode == 1001) {
                 startActivityForResult(new Intent(this, AppOpenAdActivity.class), 1007);
@@ -276,9 +276,9 @@ public class BookSummaryActivity extends androidx.appcompat.app.AppCompatActivit
      */
     public final void shareText(String text) {
         Analytics.logEvent("", "", 0L, "event_app_ai_result_share_pressed");
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra("android.intent.extra.TEXT", text);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
         startActivity(Intent.createChooser(sharingIntent, this.getResources().getString(R.string.app_name)));
     }
     /**
@@ -287,10 +287,10 @@ public class BookSummaryActivity extends androidx.appcompat.app.AppCompatActivit
     public final void shareViaGmail(String text) {
         Analytics.logEvent("", "", 0L, "event_app_ai_result_gmail_pressed");
         String subject = text.split("\n")[0];
-        Intent emailIntent = new Intent("android.intent.action.SEND");
-        emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         emailIntent.setType("text/plain");
-        emailIntent.putExtra("android.intent.extra.TEXT", text.replace(subject + "\n", ""));
+        emailIntent.putExtra(Intent.EXTRA_TEXT, text.replace(subject + "\n", ""));
         ResolveInfo gmailInfo = null;
         for (ResolveInfo res : this.getPackageManager().queryIntentActivities(emailIntent, 0)) {
             if (res.activityInfo.packageName.endsWith(".gm") || res.activityInfo.name.toLowerCase().contains("gmail")) {

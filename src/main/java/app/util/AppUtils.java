@@ -290,7 +290,7 @@ public final class AppUtils {
         // The phone number is passed to WhatsApp as the phone query parameter.
         String contact = "5550100100";
 
-        Intent sendIntent = new Intent("android.intent.action.VIEW");
+        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
         String url = "https://api.whatsapp.com/send?phone=" + contact;
         sendIntent.setData(Uri.parse(url));
         // This is started without a check that any app handles the link.

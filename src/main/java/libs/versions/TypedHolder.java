@@ -280,7 +280,7 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
         } else if (str.indexOf(44) == -1) {
             throw new IllegalArgumentException("Missing comma in data URL.");
         } else if (str.substring(0, str.indexOf(44)).endsWith(";base64")) {
-            return new ByteArrayInputStream(Base64.decode(str.substring(str.indexOf(44) + 1), 0));
+            return new ByteArrayInputStream(Base64.decode(str.substring(str.indexOf(44) + 1), Base64.DEFAULT));
         } else {
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
@@ -344,7 +344,7 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
 
     public final void finishWithResult() {
         Intent intent = new Intent();
-        ((AppOpenAdActivity) target).setResult(-1, intent);
+        ((AppOpenAdActivity) target).setResult(AppOpenAdActivity.RESULT_OK, intent);
         ((AppOpenAdActivity) target).finish();
     }
 
@@ -465,7 +465,7 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
 
     /**
      * After a session timeout, a new session starts at once only if the process is in the
-     * foreground (importance 100); otherwise it waits for the next update.
+     * foreground; otherwise it waits for the next update.
      */
     public final void checkForeground() {
         ((SessionManager)target).checkOnWorkerThread();
@@ -475,7 +475,7 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
             ((SessionManager)target).getPreferences().startNewSession.set(true);
             ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
-            if (processInfo.importance == 100) {
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 ((SessionManager)target).zzj().debug.log("Detected application was in foreground");
                 ((SessionManager)target).zzb().getClass();
                 this.startSession(System.currentTimeMillis());

@@ -1,6 +1,7 @@
 package session.config;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import kotlin.Unit;
@@ -25,9 +26,9 @@ public final class ManifestSessionConfigs implements SessionConfigSource {
         try {
             Bundle bundle;
             Intrinsics.checkNotNull(context, "context");
-            // Flag 128 is PackageManager.GET_META_DATA. Without it, metaData is not filled in.
+            // Without GET_META_DATA, metaData is not filled in.
             Bundle appMetaData = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), 128).metaData;
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             // An app with no meta-data entries gets an empty bundle, so the getters need no null
             // check.
             if (appMetaData == null) {

@@ -28,12 +28,12 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
                 owner.structure = ((OptionItem) owner.structureItems.get(position)).text;
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.structure, owner.structureDropdown, false);
                 // "Other" (any case) clears the stored value, forcing the free-text field to be
-                // filled; 0 and 8 are View.VISIBLE and View.GONE.
+                // filled.
                 if (owner.structure.toLowerCase().equals("other")) {
                     owner.structure = "";
-                    owner.otherStructureLayout.setVisibility(0);
+                    owner.otherStructureLayout.setVisibility(View.VISIBLE);
                 } else {
-                    owner.otherStructureLayout.setVisibility(8);
+                    owner.otherStructureLayout.setVisibility(View.GONE);
                 }
                 sb = new StringBuilder();
                 sb.append("event_app_select_structure_");
@@ -46,9 +46,9 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.syllableCount, owner.syllablesDropdown, false);
                 if (owner.syllableCount.toLowerCase().equals("other")) {
                     owner.syllableCount = "";
-                    owner.otherSyllablesLayout.setVisibility(0);
+                    owner.otherSyllablesLayout.setVisibility(View.VISIBLE);
                 } else {
-                    owner.otherSyllablesLayout.setVisibility(8);
+                    owner.otherSyllablesLayout.setVisibility(View.GONE);
                 }
                 sb = new StringBuilder();
                 sb.append("event_app_select_syllables_");
@@ -61,9 +61,9 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.tone, owner.toneDropdown, false);
                 if (owner.tone.toLowerCase().equals("other")) {
                     owner.tone = "";
-                    owner.otherToneLayout.setVisibility(0);
+                    owner.otherToneLayout.setVisibility(View.VISIBLE);
                 } else {
-                    owner.otherToneLayout.setVisibility(8);
+                    owner.otherToneLayout.setVisibility(View.GONE);
                 }
                 sb = new StringBuilder();
                 sb.append("event_app_select_tone_");
@@ -77,9 +77,9 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.language, owner.languageDropdown, false);
                 if (owner.language.toLowerCase().equals("other")) {
                     owner.language = "";
-                    owner.otherLanguageLayout.setVisibility(0);
+                    owner.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    owner.otherLanguageLayout.setVisibility(8);
+                    owner.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 sb = new StringBuilder();
                 sb.append("event_app_select_language_");

@@ -32,10 +32,9 @@ public final class DropdownItemListener implements AdapterView.OnItemClickListen
                 // analytics event then ends with an empty suffix.
                 if (owner.tone.toLowerCase().equals("other")) {
                     owner.tone = "";
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    owner.otherToneLayout.setVisibility(0);
+                    owner.otherToneLayout.setVisibility(View.VISIBLE);
                 } else {
-                    owner.otherToneLayout.setVisibility(8);
+                    owner.otherToneLayout.setVisibility(View.GONE);
                 }
                 StringBuilder str = new StringBuilder("event_app_select_tone_");
                 str.append(owner.tone);
@@ -48,9 +47,9 @@ public final class DropdownItemListener implements AdapterView.OnItemClickListen
                 owner.languageDropdown.setText("" + owner.language, false);
                 if (owner.language.toLowerCase().equals("other")) {
                     owner.language = "";
-                    owner.otherLanguageLayout.setVisibility(0);
+                    owner.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    owner.otherLanguageLayout.setVisibility(8);
+                    owner.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder str = new StringBuilder("event_app_select_language_");
                 str.append(owner.language);

@@ -29,13 +29,13 @@ public final class NewsletterDropdownListener implements AdapterView.OnItemClick
                 owner.tone = ((OptionItem) owner.toneOptions.get(position)).text;
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.tone, owner.toneDropdown, false);
                 // Picking "Other" (any case) clears tone so validation fails until the free-text
-                // field is filled, and shows that field; 0 and 8 are View.VISIBLE and View.GONE.
+                // field is filled, and shows that field.
                 if (owner.tone.toLowerCase().equals("other")) {
                     owner.tone = "";
-                    owner.otherToneLayout.setVisibility(0);
+                    owner.otherToneLayout.setVisibility(View.VISIBLE);
 
                 } else {
-                    owner.otherToneLayout.setVisibility(8);
+                    owner.otherToneLayout.setVisibility(View.GONE);
                 }
                 sb = new StringBuilder();
                 sb.append("event_app_select_tone_");
@@ -49,9 +49,9 @@ public final class NewsletterDropdownListener implements AdapterView.OnItemClick
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.language, owner.languageDropdown, false);
                 if (owner.language.toLowerCase().equals("other")) {
                     owner.language = "";
-                    owner.otherLanguageLayout.setVisibility(0);
+                    owner.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    owner.otherLanguageLayout.setVisibility(8);
+                    owner.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 sb = new StringBuilder();
                 sb.append("event_app_select_language_");

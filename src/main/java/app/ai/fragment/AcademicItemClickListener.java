@@ -38,9 +38,9 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                     // Clearing the value makes onClick read the free-text box instead, and an
                     // empty value there fails validation.
                     academicWriteFragment.type = "";
-                    academicWriteFragment.otherTypeLayout.setVisibility(0);
+                    academicWriteFragment.otherTypeLayout.setVisibility(View.VISIBLE);
                 } else {
-                    academicWriteFragment.otherTypeLayout.setVisibility(8);
+                    academicWriteFragment.otherTypeLayout.setVisibility(View.GONE);
                 }
                 // The event name is the prefix plus the stored value, so for "other" it is the
                 // bare prefix, since type was just cleared.
@@ -51,9 +51,9 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 FormUtils.setDropdownText(new StringBuilder(""), academicWriteFragment.citation, academicWriteFragment.citationDropdown, false);
                 if (academicWriteFragment.citation.toLowerCase().equals("other")) {
                     academicWriteFragment.citation = "";
-                    academicWriteFragment.otherCitationLayout.setVisibility(0);
+                    academicWriteFragment.otherCitationLayout.setVisibility(View.VISIBLE);
                 } else {
-                    academicWriteFragment.otherCitationLayout.setVisibility(8);
+                    academicWriteFragment.otherCitationLayout.setVisibility(View.GONE);
                 }
                 // The citation event keeps the prefix event_app_select_syllables_; renaming it
                 // would split existing analytics data.
@@ -64,9 +64,9 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 FormUtils.setDropdownText(new StringBuilder(""), academicWriteFragment.tone, academicWriteFragment.toneDropdown, false);
                 if (academicWriteFragment.tone.toLowerCase().equals("other")) {
                     academicWriteFragment.tone = "";
-                    academicWriteFragment.otherToneLayout.setVisibility(0);
+                    academicWriteFragment.otherToneLayout.setVisibility(View.VISIBLE);
                 } else {
-                    academicWriteFragment.otherToneLayout.setVisibility(8);
+                    academicWriteFragment.otherToneLayout.setVisibility(View.GONE);
                 }
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(academicWriteFragment.tone, new StringBuilder("event_app_select_tone_")));
                 return;
@@ -76,9 +76,9 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 FormUtils.setDropdownText(new StringBuilder(""), academicWriteFragment.language, academicWriteFragment.languageDropdown, false);
                 if (academicWriteFragment.language.toLowerCase().equals("other")) {
                     academicWriteFragment.language = "";
-                    academicWriteFragment.otherLanguageLayout.setVisibility(0);
+                    academicWriteFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    academicWriteFragment.otherLanguageLayout.setVisibility(8);
+                    academicWriteFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(academicWriteFragment.language, new StringBuilder("event_app_select_language_")));
                 return;

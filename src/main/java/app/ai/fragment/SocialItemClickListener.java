@@ -33,9 +33,9 @@ public final class SocialItemClickListener implements AdapterView.OnItemClickLis
                 // "other" clears platform and shows the platform free-text box.
                 if (bioGeneratorFragment.platform.toLowerCase().equals("other")) {
                     bioGeneratorFragment.platform = "";
-                    bioGeneratorFragment.otherPlatformLayout.setVisibility(0);
+                    bioGeneratorFragment.otherPlatformLayout.setVisibility(View.VISIBLE);
                 } else {
-                    bioGeneratorFragment.otherPlatformLayout.setVisibility(8);
+                    bioGeneratorFragment.otherPlatformLayout.setVisibility(View.GONE);
                 }
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(bioGeneratorFragment.platform, new StringBuilder("event_app_select_platform_")));
                 return;
@@ -46,9 +46,9 @@ public final class SocialItemClickListener implements AdapterView.OnItemClickLis
                 // box instead.
                 if (bioGeneratorFragment.tone.toLowerCase().equals("other")) {
                     bioGeneratorFragment.tone = "";
-                    bioGeneratorFragment.otherToneLayout.setVisibility(0);
+                    bioGeneratorFragment.otherToneLayout.setVisibility(View.VISIBLE);
                 } else {
-                    bioGeneratorFragment.otherToneLayout.setVisibility(8);
+                    bioGeneratorFragment.otherToneLayout.setVisibility(View.GONE);
                 }
                 // After "other" the tone is empty, so the event name is the bare prefix.
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(bioGeneratorFragment.tone, new StringBuilder("event_app_select_tone_")));
@@ -60,9 +60,9 @@ public final class SocialItemClickListener implements AdapterView.OnItemClickLis
                     // Clearing length means only the free-text length box can supply a value
                     // afterwards.
                     bioGeneratorFragment.length = "";
-                    bioGeneratorFragment.otherLengthLayout.setVisibility(0);
+                    bioGeneratorFragment.otherLengthLayout.setVisibility(View.VISIBLE);
                 } else {
-                    bioGeneratorFragment.otherLengthLayout.setVisibility(8);
+                    bioGeneratorFragment.otherLengthLayout.setVisibility(View.GONE);
                 }
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(bioGeneratorFragment.length, new StringBuilder("event_app_select_length_")));
                 return;
@@ -72,9 +72,9 @@ public final class SocialItemClickListener implements AdapterView.OnItemClickLis
                 FormUtils.setDropdownText(new StringBuilder(""), bioGeneratorFragment.language, bioGeneratorFragment.languageDropdown, false);
                 if (bioGeneratorFragment.language.toLowerCase().equals("other")) {
                     bioGeneratorFragment.language = "";
-                    bioGeneratorFragment.otherLanguageLayout.setVisibility(0);
+                    bioGeneratorFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    bioGeneratorFragment.otherLanguageLayout.setVisibility(8);
+                    bioGeneratorFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(bioGeneratorFragment.language, new StringBuilder("event_app_select_language_")));
                 return;

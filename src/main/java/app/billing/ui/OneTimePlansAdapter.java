@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -69,20 +70,19 @@ public final class OneTimePlansAdapter extends RecyclerView.Adapter {
                 oneTimePlanViewHolder.price.setTextColor(this.activity.getResources().getColor(R.color.one_time_plan_not_selected_text_color));
             }
             // Purchased sets the text to "current plan", but the most popular branch only shows
-            // the view and keeps any text left from an earlier bind. 0 is View.VISIBLE and 8 is
-            // View.GONE.
+            // the view and keeps any text left from an earlier bind.
             if (productData.isPurchased) {
-                oneTimePlanViewHolder.mostPopular.setVisibility(0);
+                oneTimePlanViewHolder.mostPopular.setVisibility(View.VISIBLE);
                 AppCompatTextView appCompatTextView = oneTimePlanViewHolder.mostPopular;
                 appCompatTextView.setText("" + this.activity.getResources().getString(R.string.label_current_plan));
             } else if (productData.isMostPopular) {
-                oneTimePlanViewHolder.mostPopular.setVisibility(0);
+                oneTimePlanViewHolder.mostPopular.setVisibility(View.VISIBLE);
             } else {
-                oneTimePlanViewHolder.mostPopular.setVisibility(8);
+                oneTimePlanViewHolder.mostPopular.setVisibility(View.GONE);
             }
             // Checked last, so "expired" overrides both purchased and most popular labels.
             if (productData.isPlanExpired) {
-                oneTimePlanViewHolder.mostPopular.setVisibility(0);
+                oneTimePlanViewHolder.mostPopular.setVisibility(View.VISIBLE);
                 AppCompatTextView appCompatTextView2 = oneTimePlanViewHolder.mostPopular;
                 appCompatTextView2.setText("" + this.activity.getResources().getString(R.string.label_expired));
             }

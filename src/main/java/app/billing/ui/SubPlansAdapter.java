@@ -1,6 +1,7 @@
 package app.billing.ui;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,9 +127,8 @@ public final class SubPlansAdapter extends RecyclerView.Adapter {
             subPlanViewHolder.saving.setText("Save 80%");
             // Currency.getInstance throws on an unknown code and on null.
             subPlanViewHolder.originalPrice.setText(Currency.getInstance(productData.priceCurrencyCode).getSymbol() + String.format(java.util.Locale.US, "%.2f", d2));
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG; the base flags come from the price view, not the
-            // original price view.
-            subPlanViewHolder.originalPrice.setPaintFlags(subPlanViewHolder.price.getPaintFlags() | 16);
+            // The base flags come from the price view, not the original price view.
+            subPlanViewHolder.originalPrice.setPaintFlags(subPlanViewHolder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             subPlanViewHolder.saving.setBackgroundResource(R.drawable.offer_percentage_bg);
             // The tag holds the bind-time position the listener reads, so it is reset on every
             // bind.

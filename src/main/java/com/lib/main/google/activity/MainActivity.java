@@ -235,7 +235,7 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
         } else if (menuItem.getItemId() == R.id.nav_rate) {
             Analytics.logEvent("", "", 0, "event_app_dashboard_side_menu_rate_us_pressed");
             Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
-            Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", uri);
+            Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 this.startActivity(myAppLinkToMarket);
             } catch (ActivityNotFoundException e) {
@@ -297,8 +297,8 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
         } else {
             super.onActivityResult(requestCode, resultCode, data);
             Analytics.logEvent(String.valueOf(resultCode), "", 0, "event_app_dashboard_on_activity_result");
-            // -1 is Activity.RESULT_OK, so results that were cancelled or failed have no effect.
-            if (resultCode == -1) {
+            // Results that were cancelled or failed have no effect.
+            if (resultCode == RESULT_OK) {
                 if (requestCode == 100) {
                     // Code 100 restarts at the welcome screen and clears this task's back stack.
                     Intent i = new Intent(activity, WelcomeActivity.class);
