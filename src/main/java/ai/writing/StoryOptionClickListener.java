@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
-import model.OptionItem;
 import appsupport.Analytics;
 
 /**
@@ -31,7 +30,7 @@ public final class StoryOptionClickListener implements AdapterView.OnItemClickLi
             case 0:
                 // The position indexes genreOptions, so the adapter must list the entries in that
                 // same order.
-                this.fragment.genre = ((OptionItem)this.fragment.genreOptions.get(i)).text;
+                this.fragment.genre = this.fragment.genreOptions.get(i).text;
 
                 FormUtils.setDropdownValue(new StringBuilder(""), this.fragment.genre, this.fragment.genreDropdown, false);
 
@@ -50,7 +49,7 @@ public final class StoryOptionClickListener implements AdapterView.OnItemClickLi
                 Analytics.logEvent("", "", 0L, FormUtils.buildEventName(this.fragment.genre, new StringBuilder("event_app_select_genre_")));
                 return;
             case 1:
-                this.fragment.style = ((OptionItem)this.fragment.styleOptions.get(i)).text;
+                this.fragment.style = this.fragment.styleOptions.get(i).text;
 
                 FormUtils.setDropdownValue(new StringBuilder(""), this.fragment.style, this.fragment.styleDropdown, false);
 
@@ -66,7 +65,7 @@ public final class StoryOptionClickListener implements AdapterView.OnItemClickLi
                 return;
             // Any index other than 0 or 1 ends up here, so an unexpected index writes to language.
             default:
-                this.fragment.language = ((OptionItem)this.fragment.languageOptions.get(i)).text;
+                this.fragment.language = this.fragment.languageOptions.get(i).text;
 
                 FormUtils.setDropdownValue(new StringBuilder(""), this.fragment.language, this.fragment.languageDropdown, false);
 

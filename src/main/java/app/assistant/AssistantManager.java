@@ -143,7 +143,7 @@ public final class AssistantManager implements
                 progressDialog.show();
                 // The assistant id to fetch comes from the stored remote config, parsed on each
                 // fetch.
-                subData = (SubDataResp) AppUtils.fromJson(SubDataResp.class,
+                subData = AppUtils.fromJson(SubDataResp.class,
                         preferences.getRemoteConfigData());
 
                 ApiClient.create("https://assistant-api.example/")

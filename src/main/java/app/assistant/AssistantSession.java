@@ -39,7 +39,7 @@ public final class AssistantSession
         instance.activity = activity;
         instance.chatView = chatView;
         instance.preferences = new CreditManager(activity);
-        instance.subData = (SubDataResp) AppUtils.fromJson(SubDataResp.class, instance.preferences.getRemoteConfigData());
+        instance.subData = AppUtils.fromJson(SubDataResp.class, instance.preferences.getRemoteConfigData());
         instance.messages = new ArrayList<CCRData>();
         return instance;
     }

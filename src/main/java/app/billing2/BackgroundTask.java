@@ -95,7 +95,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.SSLSession;
@@ -651,7 +650,7 @@ public final class BackgroundTask implements Runnable {
      }
 
      // Throws before the remote call if the metadata is null.
-     Intrinsics.checkNotNull((AppMetadata) this.extra);
+     Intrinsics.checkNotNull(this.extra);
      atomicReference.set(service.getAppInstanceId((AppMetadata) this.extra));
      String appInstanceId = (String) atomicReference.get();
      if (appInstanceId != null) {
@@ -803,9 +802,9 @@ public final class BackgroundTask implements Runnable {
         // The threshold is given in whole percent; for example 85 becomes 0.85, so 9 failures out
         // of 10 calls, 0.9, is an outlier.
         double threshold = failureConfig.threshold.intValue() / 100.0;
-        if ((double) ((AtomicLong) tracker.inactiveCounter.failures).get() / tracker.requestVolume() > threshold) {
+        if ((double) tracker.inactiveCounter.failures.get() / tracker.requestVolume() > threshold) {
          algorithmLogger.log(level, "FailurePercentage algorithm detected outlier: {0}, failureRate={1}",
-           tracker, (double) ((AtomicLong) tracker.inactiveCounter.failures).get() / tracker.requestVolume());
+           tracker, (double) tracker.inactiveCounter.failures.get() / tracker.requestVolume());
          // Only enforcementPercentage out of 100 detected outliers are ejected, chosen at random.
          if (new Random().nextInt(100) < failureConfig.enforcementPercentage.intValue()) {
           tracker.eject(longValue);
@@ -817,10 +816,10 @@ public final class BackgroundTask implements Runnable {
      break;
     }
     default: {
-     ArrayList candidates = WriteItemClickListener.trackersWithVolume(trackers, (Integer) algorithmConfig.successRateEjection.requestVolume);
+     ArrayList candidates = WriteItemClickListener.trackersWithVolume(trackers, algorithmConfig.successRateEjection.requestVolume);
      int size = candidates.size();
      SuccessRateEjection successConfig = algorithmConfig.successRateEjection;
-     if (size >= ((Integer) successConfig.minimumHosts).intValue() && candidates.size() != 0) {
+     if (size >= successConfig.minimumHosts.intValue() && candidates.size() != 0) {
       ArrayList<Double> successRates = new ArrayList<>();
       for (EndpointTracker tracker : (ArrayList<EndpointTracker>) candidates) {
        successRates.add(Double.valueOf(tracker.successRate()));
@@ -838,7 +837,7 @@ public final class BackgroundTask implements Runnable {
       double stdev = Math.sqrt(squaredDeviations / successRates.size());
       // stdevFactor is in thousandths; for example 1900 with mean 0.9 and stdev 0.05 gives 0.9
       // minus 1.9 times 0.05, which is 0.805.
-      double requiredSuccessRate = mean - ((Integer) successConfig.stdevFactor).intValue() / 1000.0F * stdev;
+      double requiredSuccessRate = mean - successConfig.stdevFactor.intValue() / 1000.0F * stdev;
       for (EndpointTracker tracker : (ArrayList<EndpointTracker>) candidates) {
        if (trackers.ejectionPercent() >= algorithmConfig.maxEjectionPercent.intValue()) {
         break;
@@ -846,7 +845,7 @@ public final class BackgroundTask implements Runnable {
        if (tracker.successRate() < requiredSuccessRate) {
         algorithmLogger.log(level, "SuccessRate algorithm detected outlier: {0}. Parameters: successRate={1}, mean={2}, stdev={3}, requiredSuccessRate={4}",
           tracker, tracker.successRate(), mean, stdev, requiredSuccessRate);
-        if (new Random().nextInt(100) < ((Integer) successConfig.enforcementPercentage).intValue()) {
+        if (new Random().nextInt(100) < successConfig.enforcementPercentage.intValue()) {
          tracker.eject(longValue);
         }
        }
@@ -1226,7 +1225,7 @@ public final class BackgroundTask implements Runnable {
       ((ServiceClient) this.target).zzj().error.log("Failed to get app instance id");
       return;
      }
-     Intrinsics.checkNotNull((AppMetadata) this.payload);
+     Intrinsics.checkNotNull(this.payload);
      appInstanceId = service.getAppInstanceId((AppMetadata) this.payload);
      if (appInstanceId != null) {
       ((ServiceClient) this.target).identity().setAppInstanceId(appInstanceId);
@@ -1249,7 +1248,7 @@ public final class BackgroundTask implements Runnable {
      return;
     }
     try {
-     Intrinsics.checkNotNull((AppMetadata) this.payload);
+     Intrinsics.checkNotNull(this.payload);
      service.setDefaultEventParameters((Bundle) this.extra, (AppMetadata) this.payload);
     } catch (RemoteException e) {
      connector.zzj().error.logValue("Failed to send default event parameters to service", e);

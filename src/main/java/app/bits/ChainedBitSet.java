@@ -16,7 +16,7 @@ public final class ChainedBitSet {
     public final String toString() {
         switch (this.type) {
             case 1:
-                if ((ChainedBitSet) this.bits == null) {
+                if (this.bits == null) {
                     return Long.toBinaryString(this.next);
                 }
                 return ((ChainedBitSet) this.bits).toString() + "xx" + Long.toBinaryString(this.next);
@@ -44,7 +44,7 @@ public final class ChainedBitSet {
     }
 
     public final void ensureNext() {
-        if ((ChainedBitSet) this.bits == null) {
+        if (this.bits == null) {
             this.bits = new ChainedBitSet(1);
         }
     }
@@ -71,7 +71,7 @@ public final class ChainedBitSet {
         }
         // A chain that already exists is shifted even when the carry is zero, so its bits stay one
         // place higher as a whole.
-        if (carry || (ChainedBitSet) this.bits != null) {
+        if (carry || this.bits != null) {
             ensureNext();
             ((ChainedBitSet) this.bits).insertBit(0, carry);
         }
@@ -111,7 +111,7 @@ public final class ChainedBitSet {
         long lowMask = mask - 1;
         // Bits above the removed one move down by one place.
         this.next = (cleared & lowMask) | Long.rotateRight((~lowMask) & cleared, 1);
-        if ((ChainedBitSet) this.bits != null) {
+        if (this.bits != null) {
             // The lowest bit of the chained set moves into the top bit here.
             if (((ChainedBitSet) this.bits).getBit(0)) {
                 setBit(63);
@@ -126,7 +126,7 @@ public final class ChainedBitSet {
      */
     public final void clearBit(int i) {
         if (i >= 64) {
-            if ((ChainedBitSet) this.bits != null) {
+            if (this.bits != null) {
                 ((ChainedBitSet) this.bits).clearBit(i - 64);
             }
         } else {
@@ -136,7 +136,7 @@ public final class ChainedBitSet {
 
     public final void clearAll() {
         this.next = 0L;
-        if ((ChainedBitSet) this.bits != null) {
+        if (this.bits != null) {
             ((ChainedBitSet) this.bits).clearAll();
         }
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.ai.book.summary.R;
@@ -87,7 +86,7 @@ public final class CriminalChargesFragment extends AssistantFragment implements 
         languageInput = rootView.findViewById(R.id.acSelectLanguage);
         otherLanguageLayout = rootView.findViewById(R.id.tilOtherLanguage);
         otherLanguageInput = rootView.findViewById(R.id.eTextOtherLanguage);
-        ((AppCompatButton) rootView.findViewById(R.id.btnGenCC)).setOnClickListener(this);
+        rootView.findViewById(R.id.btnGenCC).setOnClickListener(this);
         languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         // The first entry of this array becomes the default language, so the array must not be
         // empty. With no entries, get(0) below throws IndexOutOfBoundsException before the size

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.ai.book.summary.R;
@@ -85,7 +84,7 @@ public final class EmploymentContractFragment extends AssistantFragment implemen
         languageInput = rootView.findViewById(R.id.acSelectLanguage);
         otherLanguageLayout = rootView.findViewById(R.id.tilOtherLanguage);
         otherLanguageInput = rootView.findViewById(R.id.eTextOtherLanguage);
-        ((AppCompatButton) rootView.findViewById(R.id.btnGenEC)).setOnClickListener(this);
+        rootView.findViewById(R.id.btnGenEC).setOnClickListener(this);
         languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         // get(0) below needs this array to have at least one entry. The null and size check
         // further down runs too late to guard it.

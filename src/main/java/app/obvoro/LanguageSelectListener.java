@@ -153,7 +153,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 break;
             // The list field is languageList. Cases 7 to 11 use the same field names.
             case 6:
-                ((BookSummaryFragment) mMainFragment).language = ((OptionItem) ((BookSummaryFragment) mMainFragment).languageList.get(position)).text;
+                ((BookSummaryFragment) mMainFragment).language = ((BookSummaryFragment) mMainFragment).languageList.get(position).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((BookSummaryFragment) mMainFragment).language, ((BookSummaryFragment) mMainFragment).languageDropdown, false);
 
                 if (((BookSummaryFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -165,7 +165,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((BookSummaryFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 7:
-                ((BudgetPlannerFragment) mMainFragment).language = ((OptionItem) ((BudgetPlannerFragment) mMainFragment).languageList.get(position)).text;
+                ((BudgetPlannerFragment) mMainFragment).language = ((BudgetPlannerFragment) mMainFragment).languageList.get(position).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((BudgetPlannerFragment) mMainFragment).language, ((BudgetPlannerFragment) mMainFragment).languageDropdown, false);
 
                 if (((BudgetPlannerFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -226,7 +226,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 break;
             // The list field is languageItems, also used by cases 13 and 17.
             case 12:
-                ((PrayerFragment) mMainFragment).language = ((OptionItem) ((PrayerFragment) mMainFragment).languageItems.get(position)).text;
+                ((PrayerFragment) mMainFragment).language = ((PrayerFragment) mMainFragment).languageItems.get(position).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((PrayerFragment) mMainFragment).language, ((PrayerFragment) mMainFragment).languageDropdown, false);
 
                 if (((PrayerFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -238,7 +238,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((PrayerFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 13:
-                ((PromptFragment) mMainFragment).language = ((OptionItem) ((PromptFragment) mMainFragment).languageItems.get(position)).text;
+                ((PromptFragment) mMainFragment).language = ((PromptFragment) mMainFragment).languageItems.get(position).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((PromptFragment) mMainFragment).language, ((PromptFragment) mMainFragment).languageDropdown, false);
 
                 if (((PromptFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -275,7 +275,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((WorkoutPlannerFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 16:
-                ((EBookOutlineFragment) mMainFragment).language = ((OptionItem) ((EBookOutlineFragment) mMainFragment).languages.get(position)).text;
+                ((EBookOutlineFragment) mMainFragment).language = ((EBookOutlineFragment) mMainFragment).languages.get(position).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((EBookOutlineFragment) mMainFragment).language, ((EBookOutlineFragment) mMainFragment).languageDropdown, false);
 
                 if (((EBookOutlineFragment) mMainFragment).language.toLowerCase().equals("other")) {
@@ -287,7 +287,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0, FormUtils.appendLanguage(((EBookOutlineFragment) mMainFragment).language, new StringBuilder("event_app_select_language_")));
                 break;
             case 17:
-                ((LegalDocFragment) mMainFragment).language = ((OptionItem) ((LegalDocFragment) mMainFragment).languageItems.get(position)).text;
+                ((LegalDocFragment) mMainFragment).language = ((LegalDocFragment) mMainFragment).languageItems.get(position).text;
                 FormUtils.setDropdownText(new StringBuilder(""), ((LegalDocFragment) mMainFragment).language, ((LegalDocFragment) mMainFragment).languageDropdown, false);
 
                 if (((LegalDocFragment) mMainFragment).language.toLowerCase().equals("other")) {

@@ -69,9 +69,9 @@ public class ObvoRoBaseFragment extends Fragment implements AdCallback
         prefs = new CreditManager(getActivity());
         new AppInitializer(getActivity());
         String jsonDetail = prefs.getUserDetails();
-        userDetail = (UserDetail) AppUtils.fromJson(UserDetail.class, jsonDetail);
+        userDetail = AppUtils.fromJson(UserDetail.class, jsonDetail);
         String sub = prefs.getRemoteConfigData();
-        subscription = (SubDataResp) AppUtils.fromJson(SubDataResp.class, sub);
+        subscription = AppUtils.fromJson(SubDataResp.class, sub);
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class WorkRunnable implements Runnable {
                     if (service == null) {
                         ((ServiceClient) this.owner).zzj().error.logValues((String) this.target, "Failed to get conditional properties; not connected to service", (String) this.key);
                     } else {
-                        Preconditions.checkNotNull((AppMetadata) this.value);
+                        Preconditions.checkNotNull(this.value);
                         // The service-call hook runs only after a successful fetch, never on the
                         // error paths.
                         list = MeasurementUtils.toBundles(service.getConditionalProperties((String) this.target, (String) this.key, (AppMetadata) this.value));

@@ -18,7 +18,7 @@ public final class WorkTimeoutRunnable implements Runnable {
         // Only the run still mapped to its id in timeouts fires the listener, and it removes both
         // entries under the timer lock. Once stopTimer has removed the id, a late run only logs.
         synchronized (this.timers.lock) {
-            if (((WorkTimeoutRunnable) this.timers.timeouts.get(this.workSpecId)) == this) {
+            if (this.timers.timeouts.get(this.workSpecId) == this) {
                 this.timers.timeouts.remove(this.workSpecId);
                 TimeLimitExceededListener timeoutListener = (TimeLimitExceededListener) this.timers.listeners.remove(this.workSpecId);
                 if (timeoutListener != null) {

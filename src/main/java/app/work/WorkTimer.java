@@ -48,7 +48,7 @@ public final class WorkTimer {
      */
     public final void stopTimer(String workSpecId) {
         synchronized (this.lock) {
-            if (((WorkTimeoutRunnable) this.timeouts.remove(workSpecId)) != null) {
+            if (this.timeouts.remove(workSpecId) != null) {
                 Logger.get().debug(TAG, String.format("Stopping timer for %s", new Object[]{workSpecId}));
                 this.listeners.remove(workSpecId);
             }

@@ -139,7 +139,7 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
     @Override
     public final void accept(Object client, Object completionSource) {
         ApiClient locationClient = (LocationClient)target;
-        ((TaskCompletionSource)completionSource).setResult((Object)((zzaz)client).zzz(locationClient.getContextAttributionTag()));
+        ((TaskCompletionSource)completionSource).setResult(((zzaz)client).zzz(locationClient.getContextAttributionTag()));
     }
     /**
      * Some streams return 0 from skip before the end, so one byte is read to tell a stall from end

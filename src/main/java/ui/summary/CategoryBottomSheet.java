@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,11 +93,11 @@ public final class CategoryBottomSheet extends BottomSheetDialogFragment impleme
 
         // The remote config JSON is parsed again on every view creation, so subData reflects the
         // latest stored copy.
-        this.subData = (SubDataResp) AppUtils.fromJson(SubDataResp.class, new CreditManager(getActivity()).getRemoteConfigData());
+        this.subData = AppUtils.fromJson(SubDataResp.class, new CreditManager(getActivity()).getRemoteConfigData());
 
         this.titleView = rootView.findViewById(R.id.txtTitle);
         this.listView = rootView.findViewById(R.id.rvList);
-        ((AppCompatButton) rootView.findViewById(R.id.btnAskYourQuestion)).setOnClickListener(this);
+        rootView.findViewById(R.id.btnAskYourQuestion).setOnClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.listView.setLayoutManager(linearLayoutManager);
         String[] stringArray;

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +70,7 @@ public class HomeCategoryBottomSheet extends BottomSheetDialogFragment implement
         this.subtitleView = rootView.findViewById(R.id.txtTitle2);
         this.listView = rootView.findViewById(R.id.rvList);
         AppCompatTextView txtOR = rootView.findViewById(R.id.txtOR);
-        ((AppCompatButton) rootView.findViewById(R.id.btnAskYourQuestion)).setOnClickListener(this);
+        rootView.findViewById(R.id.btnAskYourQuestion).setOnClickListener(this);
         // The grid has two columns, so categories appear in pairs.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
         this.listView.setLayoutManager(linearLayoutManager);

@@ -3,8 +3,6 @@ package app.ai.create;
 import android.view.View;
 import android.widget.AdapterView;
 
-import model.OptionItem;
-
 /**
  * Despite the name, this handles PoetryFragment dropdowns: 0 structure, 1 syllables, 2 tone, and
  * any other index language.
@@ -25,7 +23,7 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
         StringBuilder sb;
         switch (index) {
             case 0:
-                owner.structure = ((OptionItem) owner.structureItems.get(position)).text;
+                owner.structure = owner.structureItems.get(position).text;
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.structure, owner.structureDropdown, false);
                 // "Other" (any case) clears the stored value, forcing the free-text field to be
                 // filled.
@@ -42,7 +40,7 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
                 return;
             case 1:
                 // Syllable counts stay as dropdown strings, not parsed numbers.
-                owner.syllableCount = ((OptionItem) owner.syllableItems.get(position)).text;
+                owner.syllableCount = owner.syllableItems.get(position).text;
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.syllableCount, owner.syllablesDropdown, false);
                 if (owner.syllableCount.toLowerCase().equals("other")) {
                     owner.syllableCount = "";
@@ -57,7 +55,7 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
                 appsupport.Analytics.logEvent("", "", 0, app.obvoro.FormUtils.appendAndBuild(owner.syllableCount, sb));
                 return;
             case 2:
-                owner.tone = ((OptionItem) owner.toneItems.get(position)).text;
+                owner.tone = owner.toneItems.get(position).text;
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.tone, owner.toneDropdown, false);
                 if (owner.tone.toLowerCase().equals("other")) {
                     owner.tone = "";
@@ -73,7 +71,7 @@ public final class ArticleDropdownListener implements AdapterView.OnItemClickLis
             default:
                 // position indexes owner.languageItems; the adapter must show that same list in
                 // the same order.
-                owner.language = ((OptionItem) owner.languageItems.get(position)).text;
+                owner.language = owner.languageItems.get(position).text;
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.language, owner.languageDropdown, false);
                 if (owner.language.toLowerCase().equals("other")) {
                     owner.language = "";

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import appsupport.Analytics;
-import model.OptionItem;
 
 /**
  * Dropdown listener for MessageWriterFragment: index 0 handles tone, and any other index handles
@@ -25,7 +24,7 @@ public final class DropdownItemListener implements AdapterView.OnItemClickListen
         MessageWriterFragment owner = this.owner;
         switch (index) {
             case 0: {
-                owner.tone = ((OptionItem) owner.toneOptions.get(i)).text;
+                owner.tone = owner.toneOptions.get(i).text;
                 owner.toneDropdown.setText("" + owner.tone, false);
                 // Picking "other" (any letter case) blanks the stored value and shows the
                 // free-text field, so validation fails until that field is filled in. The
@@ -43,7 +42,7 @@ public final class DropdownItemListener implements AdapterView.OnItemClickListen
             }
             default:
             {
-                owner.language = ((OptionItem) owner.languageOptions.get(i)).text;
+                owner.language = owner.languageOptions.get(i).text;
                 owner.languageDropdown.setText("" + owner.language, false);
                 if (owner.language.toLowerCase().equals("other")) {
                     owner.language = "";

@@ -3,8 +3,6 @@ package app.ai.create;
 import android.view.View;
 import android.widget.AdapterView;
 
-import model.OptionItem;
-
 /**
  * Item-click handler shared by the tone (index 0) and language dropdowns of NewsletterFragment;
  * any index other than 0 is treated as language.
@@ -26,7 +24,7 @@ public final class NewsletterDropdownListener implements AdapterView.OnItemClick
         switch (index) {
             case 0:
                 // position indexes owner.toneOptions, so it must match the list the adapter shows.
-                owner.tone = ((OptionItem) owner.toneOptions.get(position)).text;
+                owner.tone = owner.toneOptions.get(position).text;
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.tone, owner.toneDropdown, false);
                 // Picking "Other" (any case) clears tone so validation fails until the free-text
                 // field is filled, and shows that field.
@@ -45,7 +43,7 @@ public final class NewsletterDropdownListener implements AdapterView.OnItemClick
 
                 return;
             default:
-                owner.language = ((OptionItem) owner.languageOptions.get(position)).text;
+                owner.language = owner.languageOptions.get(position).text;
                 app.obvoro.FormUtils.setDropdownText(new StringBuilder(""), owner.language, owner.languageDropdown, false);
                 if (owner.language.toLowerCase().equals("other")) {
                     owner.language = "";

@@ -6,7 +6,6 @@ import android.widget.AutoCompleteTextView;
 
 import app.obvoro.FormUtils;
 import appsupport.Analytics;
-import model.OptionItem;
 
 /**
  * Handles a pick from one of the three dropdowns on a ScriptFragment, writing the chosen name into
@@ -31,7 +30,7 @@ public final class ScriptDropdownListener implements AdapterView.OnItemClickList
         // that same list, in the same order, or the wrong name is stored.
         switch (selectedDropdown) {
             case 0:
-                scriptFragment.type = ((OptionItem) scriptFragment.typeList.get(position)).text;
+                scriptFragment.type = scriptFragment.typeList.get(position).text;
                 AutoCompleteTextView autoCompleteTextView = scriptFragment.typeDropdown;
                 // The dropdown text is set before the "other" check, so the box still shows the
                 // chosen label even after the field is cleared below.
@@ -48,7 +47,7 @@ public final class ScriptDropdownListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0L, FormUtils.appendAndBuild(scriptFragment.type, new StringBuilder("event_app_select_type_")));
                 return;
             case 1:
-                scriptFragment.genre = ((OptionItem) scriptFragment.genreList.get(position)).text;
+                scriptFragment.genre = scriptFragment.genreList.get(position).text;
                 AutoCompleteTextView autoCompleteTextView2 = scriptFragment.genreDropdown;
                 FormUtils.setDropdownText(new StringBuilder(), scriptFragment.genre, autoCompleteTextView2, false);
                 // The match ignores case, so any casing of "other" in the genre array opens the
@@ -62,7 +61,7 @@ public final class ScriptDropdownListener implements AdapterView.OnItemClickList
                 Analytics.logEvent("", "", 0L, FormUtils.appendAndBuild(scriptFragment.genre, new StringBuilder("event_app_select_genre_")));
                 return;
             default:
-                scriptFragment.language = ((OptionItem) scriptFragment.languageList.get(position)).text;
+                scriptFragment.language = scriptFragment.languageList.get(position).text;
                 AutoCompleteTextView autoCompleteTextView3 = scriptFragment.languageDropdown;
                 FormUtils.setDropdownText(new StringBuilder(), scriptFragment.language, autoCompleteTextView3, false);
                 // Clearing the language here means submit fails the empty-language check unless

@@ -151,7 +151,7 @@ public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickLi
         // Index 0 tells the shared listener this dropdown is the genre one; the language dropdown
         // uses 1.
         genreInput.setOnItemClickListener(new DropdownItemClickListener(this, 0));
-        genre = ((OptionItem) genreOptions.get(0)).text;
+        genre = genreOptions.get(0).text;
 
         FormUtils.appendAndSetDropdownText(new StringBuilder(""), genre, genreInput, false);
 
@@ -178,7 +178,7 @@ public class LyricsFragment extends ObvoRoBaseFragment implements View.OnClickLi
             languageOptions.add(menuItems);
         }
         languageInput.setOnItemClickListener(new DropdownItemClickListener(this, 1));
-        language = ((OptionItem) languageOptions.get(0)).text;
+        language = languageOptions.get(0).text;
 
         FormUtils.appendAndSetDropdownText(new StringBuilder(""), language, languageInput, false);
 

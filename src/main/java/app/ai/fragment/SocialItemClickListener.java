@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import app.obvoro.FormUtils;
 import appsupport.Analytics;
-import model.OptionItem;
 
 /**
  * Routes item clicks from one of the four bio dropdowns back into the fragment; switch_field picks
@@ -28,7 +27,7 @@ public final class SocialItemClickListener implements AdapterView.OnItemClickLis
         final BioGeneratorFragment bioGeneratorFragment = this.bioGeneratorFragment;
         switch (i3) {
             case 0:
-                bioGeneratorFragment.platform = ((OptionItem) bioGeneratorFragment.platformItems.get(i2)).text;
+                bioGeneratorFragment.platform = bioGeneratorFragment.platformItems.get(i2).text;
                 FormUtils.setDropdownText(new StringBuilder(""), bioGeneratorFragment.platform, bioGeneratorFragment.platformDropdown, false);
                 // "other" clears platform and shows the platform free-text box.
                 if (bioGeneratorFragment.platform.toLowerCase().equals("other")) {
@@ -40,7 +39,7 @@ public final class SocialItemClickListener implements AdapterView.OnItemClickLis
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(bioGeneratorFragment.platform, new StringBuilder("event_app_select_platform_")));
                 return;
             case 1:
-                bioGeneratorFragment.tone = ((OptionItem) bioGeneratorFragment.toneItems.get(i2)).text;
+                bioGeneratorFragment.tone = bioGeneratorFragment.toneItems.get(i2).text;
                 FormUtils.setDropdownText(new StringBuilder(""), bioGeneratorFragment.tone, bioGeneratorFragment.toneDropdown, false);
                 // Matching ignores case; the cleared value makes the fragment read the free-text
                 // box instead.
@@ -54,7 +53,7 @@ public final class SocialItemClickListener implements AdapterView.OnItemClickLis
                 Analytics.logEvent("", "", 0L, FormUtils.appendText(bioGeneratorFragment.tone, new StringBuilder("event_app_select_tone_")));
                 return;
             case 2:
-                bioGeneratorFragment.length = ((OptionItem) bioGeneratorFragment.lengthItems.get(i2)).text;
+                bioGeneratorFragment.length = bioGeneratorFragment.lengthItems.get(i2).text;
                 FormUtils.setDropdownText(new StringBuilder(""), bioGeneratorFragment.length, bioGeneratorFragment.lengthDropdown, false);
                 if (bioGeneratorFragment.length.toLowerCase().equals("other")) {
                     // Clearing length means only the free-text length box can supply a value
@@ -68,7 +67,7 @@ public final class SocialItemClickListener implements AdapterView.OnItemClickLis
                 return;
             // Index 3, and any other unlisted index, lands here as the language dropdown.
             default:
-                bioGeneratorFragment.language = ((OptionItem) bioGeneratorFragment.languageItems.get(i2)).text;
+                bioGeneratorFragment.language = bioGeneratorFragment.languageItems.get(i2).text;
                 FormUtils.setDropdownText(new StringBuilder(""), bioGeneratorFragment.language, bioGeneratorFragment.languageDropdown, false);
                 if (bioGeneratorFragment.language.toLowerCase().equals("other")) {
                     bioGeneratorFragment.language = "";

@@ -89,7 +89,7 @@ public class AssistantFragment extends Fragment implements AdCallback, UserAsync
         preferences = new CreditManager(getActivity());
 
         final String subDataJson = preferences.getSubDataJson();
-        subData = (SubDataResp) AppUtils.fromJson(SubDataResp.class, subDataJson);
+        subData = AppUtils.fromJson(SubDataResp.class, subDataJson);
 
         new Handler();
 

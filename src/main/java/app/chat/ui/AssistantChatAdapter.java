@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ai.book.summary.R;
-import com.lib.main.google.model.response.assistant.cluade.ClaudeContentData;
 import com.lib.main.google.model.response.assistant.cluade.ClaudeRespData;
 
 import java.text.SimpleDateFormat;
@@ -49,7 +48,7 @@ public final class AssistantChatAdapter extends RecyclerView.Adapter {
                 // and goes on to set up the buttons.
                 if (responseItem.role.equals("user")) {
                     assistantChatViewHolder.userMain.setVisibility(View.VISIBLE);
-                    assistantChatViewHolder.userMessage.setText("" + ((ClaudeContentData) responseItem.content.get(0)).text.trim());
+                    assistantChatViewHolder.userMessage.setText("" + responseItem.content.get(0).text.trim());
                 } else if (responseItem.role.equals("assistant")) {
                     assistantChatViewHolder.userMain.setVisibility(View.GONE);
                     assistantChatViewHolder.assistantMain.setVisibility(View.VISIBLE);
@@ -66,13 +65,13 @@ public final class AssistantChatAdapter extends RecyclerView.Adapter {
                     if (position == arrayList.size() - 1 && !responseItem.isAnimationDone) {
                         if (responseItem.content != null) {
                             assistantChatViewHolder.replyText.setCharacterDelay(10L);
-                            assistantChatViewHolder.replyText.startTyping("" + ((ClaudeContentData) responseItem.content.get(0)).text.trim());
+                            assistantChatViewHolder.replyText.startTyping("" + responseItem.content.get(0).text.trim());
                             ((ClaudeRespData) arrayList.get(position)).isAnimationDone = true;
                             assistantChatViewHolder.typingAnimation.setVisibility(View.GONE);
                             assistantChatViewHolder.responseSection.setVisibility(View.VISIBLE);
                         }
                     } else if (responseItem.content != null) {
-                        assistantChatViewHolder.replyText.setText("" + ((ClaudeContentData) responseItem.content.get(0)).text.trim());
+                        assistantChatViewHolder.replyText.setText("" + responseItem.content.get(0).text.trim());
                     }
                     assistantChatViewHolder.typingAnimation.setVisibility(View.GONE);
                 }

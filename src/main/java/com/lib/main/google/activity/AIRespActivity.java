@@ -135,7 +135,7 @@ public class AIRespActivity extends BookSummaryActivity implements View.OnClickL
         }
         Analytics.logEvent("", "", 0L, "event_app_ai_result_shown");
         String userData = prefs.getUserData();
-        userDetail = (UserDetail) AppUtils.fromJson(UserDetail.class, userData);
+        userDetail = AppUtils.fromJson(UserDetail.class, userData);
         userTask = new UserAsyncTask(activity, this);
         planTask = new PlanAsyncTask(activity, this);
         firebaseHelper.initialize(activity, mDbResultCallbackAdapter);
