@@ -4,8 +4,6 @@ package statemachine;
 import payload.Payload;
 
 public abstract class StateMachine {
-    public static int stateCount;
-
     public abstract boolean isActive();
 
     public abstract void moveTo(SettingsTransform state, Payload payload);

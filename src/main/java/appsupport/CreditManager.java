@@ -39,8 +39,7 @@ public final class CreditManager {
     }
 
     public final String getAssistantId() {
-        String key = this.assistantIdKey;
-        return this.prefs.getString(key, "");
+        return this.prefs.getString(this.assistantIdKey, "");
     }
 
     public final int getCredits() {
@@ -63,8 +62,7 @@ public final class CreditManager {
     }
 
     public final boolean isSignedIn() {
-        String key = this.firebaseLoginKey;
-        return this.prefs.getBoolean(key, false);
+        return this.prefs.getBoolean(this.firebaseLoginKey, false);
     }
 
     public final int getCredit() { return getCredits(); }

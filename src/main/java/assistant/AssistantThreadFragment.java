@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.UUID;
 
 public class AssistantThreadFragment extends AssistantFragment implements View.OnClickListener, ThreadAsyncTask.OnThreadAsyncTaskCallback {
     public String initialText = "";
@@ -96,8 +95,6 @@ public class AssistantThreadFragment extends AssistantFragment implements View.O
 
         sendButton.setOnClickListener(this);
 
-        // The generated UUID is discarded.
-        UUID.randomUUID();
         startTime = System.currentTimeMillis();
 
         // If temp thread id exists; its third ':'-separated part is the thread id

@@ -10,7 +10,6 @@ import b6.n_2;
 
 import com.lib.main.google.activity.WelcomeActivity;
 
-import java.util.Date;
 import java.util.HashMap;
 
 /**
@@ -31,7 +30,6 @@ public final class AppOpenLoadListener extends d6.a_2 {
       final d6.b_2 appOpenAd = (d6.b_2)ad;
       manager.appOpenAd = appOpenAd;
       manager.loading = false;
-      new Date().getTime();
       Log.d( "AdmobAppOpenAdHelper", "onAdLoaded." );
       AnalyticsHolder.getInstance().logEvent( "event_ad_app_open_load_success", null );
       // Only a load for the splash screen carries the start on; a later reload just keeps the ad.

@@ -45,7 +45,6 @@ public final class InterstitialAdManager {
       final u_2 builder = new u_2();
       // builder.c is emptied before the configuration is built from the builder's fields.
       builder.c.clear();
-      final Object config = v_2.e;
       setRequestConfiguration( new v_2( builder.a, builder.b, builder.c, builder.d ) );
    }
 

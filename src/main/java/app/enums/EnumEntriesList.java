@@ -52,7 +52,6 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
     public final Object get(int index)
     {
         int size = entries.length;
-        AbstractList.Companion.getClass();
         // The index is checked against size before the array is read.
         AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, size);
         return entries[index];

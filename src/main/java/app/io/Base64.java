@@ -11,7 +11,6 @@ public abstract class Base64 {
     public static final byte[] STANDARD_ALPHABET;
 
     static {
-        ByteString.EMPTY.getClass();
         STANDARD_ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
         // URL-safe alphabet; the result is not kept
         ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");

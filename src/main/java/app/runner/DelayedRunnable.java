@@ -65,7 +65,6 @@ import drawer.DrawerPeek;
 
 import java.util.Date;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 
 import listener.ResultListener;
@@ -96,8 +95,6 @@ import statemachine.SettingsTransform;
 import statemachine.StateMachine;
 
 import util.StringUtil;
-
-import viewutil.ViewState;
 
 /** Runs one of several deferred actions on {@link #target}, selected by {@link #type}. */
 public final class DelayedRunnable implements Runnable {
@@ -239,7 +236,6 @@ public final class DelayedRunnable implements Runnable {
                         // cast truncates toward zero.
                         scrollAnimator.scrollBy((int) (elapsed * (interpolate * 4.0F + -4.0F * interpolate * interpolate) * state.scale));
                         final View view = scrollAnimator.view;
-                        final WeakHashMap animatorMap = ViewState.animatorMap;
                         // Re-posts this runnable for the next frame. The cycle ends only when a
                         // later step takes the else branch and clears active.
                         ViewCompat.postOnAnimation(view, this);
@@ -299,7 +295,6 @@ public final class DelayedRunnable implements Runnable {
             }
             case 6: {
                 StringUtil.report(this.target);
-                SystemClock.uptimeMillis();
                 throw null;
             }
             case 7: {
@@ -463,7 +458,6 @@ public final class DelayedRunnable implements Runnable {
             }
             case 19: {
                 final StateMachine stateMachine = (StateMachine) this.target;
-                final int stateCount = StateMachine.stateCount;
                 if (stateMachine.isActive()) {
                     stateMachine.moveTo(SettingsTransform.Initial, Payload.DEFAULT);
                 }

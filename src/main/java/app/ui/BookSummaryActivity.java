@@ -77,7 +77,6 @@ public class BookSummaryActivity extends androidx.appcompat.app.AppCompatActivit
         prefs = new CreditManager(this);
         SubDataResp subData1 = AppUtils.fromJson(SubDataResp.class, prefs.getSubDataJson());
         handler = new Handler();
-        Handler handler3 = new Handler();
 
         new AppInitializer(this);
 

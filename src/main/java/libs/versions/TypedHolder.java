@@ -33,8 +33,6 @@ import api.ConnectionCallbacks;
 
 import callback.Callback;
 
-import client.ApiClient;
-
 import com.ads.activity.admob.AppOpenAdActivity;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.internal.ads.zzbeg;
@@ -66,7 +64,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
@@ -102,7 +99,6 @@ import pager.PagerAccessibilityProvider;
 import pool.ObjectPool;
 
 import protobuf.CodedOutputStream;
-import protobuf.Internal;
 import protobuf.Message;
 import protobuf.MessageSchema;
 
@@ -138,8 +134,7 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
 
     @Override
     public final void accept(Object client, Object completionSource) {
-        ApiClient locationClient = (LocationClient)target;
-        ((TaskCompletionSource)completionSource).setResult(((zzaz)client).zzz(locationClient.getContextAttributionTag()));
+        ((TaskCompletionSource)completionSource).setResult(((zzaz)client).zzz(((LocationClient)target).getContextAttributionTag()));
     }
     /**
      * Some streams return 0 from skip before the end, so one byte is read to tell a stall from end
@@ -343,8 +338,7 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
     }
 
     public final void finishWithResult() {
-        Intent intent = new Intent();
-        ((AppOpenAdActivity) target).setResult(AppOpenAdActivity.RESULT_OK, intent);
+        ((AppOpenAdActivity) target).setResult(AppOpenAdActivity.RESULT_OK, new Intent());
         ((AppOpenAdActivity) target).finish();
     }
 
@@ -624,7 +618,6 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
      */
     public TypedHolder(CodedOutputStream out) {
         this.type = 6;
-        Charset charset = Internal.UTF_8;
         if (out == null) {
             throw new NullPointerException("output");
         } else {
@@ -642,7 +635,6 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
     }
 
     public final void writeDouble(int fieldNumber, double value) {
-        ((CodedOutputStream) target).getClass();
         ((CodedOutputStream) target).writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
@@ -659,7 +651,6 @@ public class TypedHolder implements StyleExtractor, AccessibilityViewCommand, Ob
     }
 
     public final void writeFloat(int fieldNumber, float value) {
-        ((CodedOutputStream) target).getClass();
         ((CodedOutputStream) target).writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 

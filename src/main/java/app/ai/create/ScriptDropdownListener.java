@@ -2,7 +2,6 @@ package app.ai.create;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.AutoCompleteTextView;
 
 import app.obvoro.FormUtils;
 import appsupport.Analytics;
@@ -31,10 +30,9 @@ public final class ScriptDropdownListener implements AdapterView.OnItemClickList
         switch (selectedDropdown) {
             case 0:
                 scriptFragment.type = scriptFragment.typeList.get(position).text;
-                AutoCompleteTextView autoCompleteTextView = scriptFragment.typeDropdown;
                 // The dropdown text is set before the "other" check, so the box still shows the
                 // chosen label even after the field is cleared below.
-                FormUtils.setDropdownText(new StringBuilder(), scriptFragment.type, autoCompleteTextView, false);
+                FormUtils.setDropdownText(new StringBuilder(), scriptFragment.type, scriptFragment.typeDropdown, false);
                 // choosing "other" clears the value and shows the free-text field
                 if (scriptFragment.type.toLowerCase().equals("other")) {
                     scriptFragment.type = "";
@@ -48,8 +46,7 @@ public final class ScriptDropdownListener implements AdapterView.OnItemClickList
                 return;
             case 1:
                 scriptFragment.genre = scriptFragment.genreList.get(position).text;
-                AutoCompleteTextView autoCompleteTextView2 = scriptFragment.genreDropdown;
-                FormUtils.setDropdownText(new StringBuilder(), scriptFragment.genre, autoCompleteTextView2, false);
+                FormUtils.setDropdownText(new StringBuilder(), scriptFragment.genre, scriptFragment.genreDropdown, false);
                 // The match ignores case, so any casing of "other" in the genre array opens the
                 // free-text field.
                 if (scriptFragment.genre.toLowerCase().equals("other")) {
@@ -62,8 +59,7 @@ public final class ScriptDropdownListener implements AdapterView.OnItemClickList
                 return;
             default:
                 scriptFragment.language = scriptFragment.languageList.get(position).text;
-                AutoCompleteTextView autoCompleteTextView3 = scriptFragment.languageDropdown;
-                FormUtils.setDropdownText(new StringBuilder(), scriptFragment.language, autoCompleteTextView3, false);
+                FormUtils.setDropdownText(new StringBuilder(), scriptFragment.language, scriptFragment.languageDropdown, false);
                 // Clearing the language here means submit fails the empty-language check unless
                 // the free-text field is filled in.
                 if (scriptFragment.language.toLowerCase().equals("other")) {

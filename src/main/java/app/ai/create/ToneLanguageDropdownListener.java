@@ -2,7 +2,6 @@ package app.ai.create;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.AutoCompleteTextView;
 
 import app.obvoro.FormUtils;
 import appsupport.Analytics;
@@ -32,8 +31,7 @@ public final class ToneLanguageDropdownListener implements AdapterView.OnItemCli
                 // position indexes toneItems, so the tone adapter must list the same items in the
                 // same order.
                 socialMediaFragment.tone = ((OptionItem) socialMediaFragment.toneItems.get(position)).text;
-                AutoCompleteTextView autoCompleteTextView = socialMediaFragment.toneDropdown;
-                FormUtils.setDropdownText(new StringBuilder(), socialMediaFragment.tone, autoCompleteTextView, false);
+                FormUtils.setDropdownText(new StringBuilder(), socialMediaFragment.tone, socialMediaFragment.toneDropdown, false);
                 // choosing "other" clears the value and shows the free-text field
                 if (socialMediaFragment.tone.toLowerCase().equals("other")) {
                     socialMediaFragment.tone = "";
@@ -47,8 +45,7 @@ public final class ToneLanguageDropdownListener implements AdapterView.OnItemCli
                 return;
             default:
                 socialMediaFragment.language = ((OptionItem) socialMediaFragment.languageItems.get(position)).text;
-                AutoCompleteTextView autoCompleteTextView2 = socialMediaFragment.languageDropdown;
-                FormUtils.setDropdownText(new StringBuilder(), socialMediaFragment.language, autoCompleteTextView2, false);
+                FormUtils.setDropdownText(new StringBuilder(), socialMediaFragment.language, socialMediaFragment.languageDropdown, false);
                 // A case-insensitive "other" clears the language and shows the free-text field.
                 if (socialMediaFragment.language.toLowerCase().equals("other")) {
                     socialMediaFragment.language = "";

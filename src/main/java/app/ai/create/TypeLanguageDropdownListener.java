@@ -2,7 +2,6 @@ package app.ai.create;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.AutoCompleteTextView;
 
 import app.obvoro.FormUtils;
 import appsupport.Analytics;
@@ -32,8 +31,7 @@ public final class TypeLanguageDropdownListener implements AdapterView.OnItemCli
                 // position indexes toneItems, so the type adapter must list the same items in the
                 // same order.
                 codeFragment.type = ((OptionItem) codeFragment.toneItems.get(position)).text;
-                AutoCompleteTextView autoCompleteTextView = codeFragment.typeDropdown;
-                FormUtils.setDropdownText(new StringBuilder(), codeFragment.type, autoCompleteTextView, false);
+                FormUtils.setDropdownText(new StringBuilder(), codeFragment.type, codeFragment.typeDropdown, false);
                 // choosing "other" clears the value and shows the free-text field
                 if (codeFragment.type.toLowerCase().equals("other")) {
                     codeFragment.type = "";
@@ -46,8 +44,7 @@ public final class TypeLanguageDropdownListener implements AdapterView.OnItemCli
                 return;
             default:
                 codeFragment.language = ((OptionItem) codeFragment.languageItems.get(position)).text;
-                AutoCompleteTextView autoCompleteTextView2 = codeFragment.languageDropdown;
-                FormUtils.setDropdownText(new StringBuilder(), codeFragment.language, autoCompleteTextView2, false);
+                FormUtils.setDropdownText(new StringBuilder(), codeFragment.language, codeFragment.languageDropdown, false);
                 // A case-insensitive "other" clears the language and shows its free-text field.
                 if (codeFragment.language.toLowerCase().equals("other")) {
                     codeFragment.language = "";

@@ -180,8 +180,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
         typeSelect.setOnItemClickListener(new FormDropdownListener(this, 0));
         // get(0) runs before the size check below, so an empty string array throws
         // IndexOutOfBoundsException here.
-        OptionItem firstTypeItem = (OptionItem) toneList.get(0);
-        questionType = firstTypeItem.text;
+        questionType = toneList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), questionType, typeSelect, false);
         if (toneList != null && toneList.size() > 0) {
             // When the view is recreated while the fragment instance lives on, the adapter is
@@ -207,8 +206,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
             optionList.add(item);
         }
         optionSelect.setOnItemClickListener(new FormDropdownListener(this, 1));
-        OptionItem firstOptionItem = (OptionItem) optionList.get(0);
-        optionCount = firstOptionItem.text;
+        optionCount = optionList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), optionCount, optionSelect, false);
         if (optionList != null && optionList.size() > 0) {
             if (optionAdapter == null) {
@@ -231,8 +229,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
             levelList.add(item);
         }
         levelSelect.setOnItemClickListener(new FormDropdownListener(this, 2));
-        OptionItem firstLevelItem = (OptionItem) levelList.get(0);
-        difficulty = firstLevelItem.text;
+        difficulty = levelList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), difficulty, levelSelect, false);
         if (levelList != null && levelList.size() > 0) {
             if (levelAdapter == null) {
@@ -255,8 +252,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
             languageList.add(item);
         }
         languageSelect.setOnItemClickListener(new FormDropdownListener(this, 3));
-        OptionItem firstItemLanguage = (OptionItem) languageList.get(0);
-        language = firstItemLanguage.text;
+        language = languageList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), language, languageSelect, false);
         if (languageList != null && languageList.size() > 0) {
             if (languageAdapter == null) {

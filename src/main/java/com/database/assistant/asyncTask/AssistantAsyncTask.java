@@ -108,8 +108,7 @@ public class AssistantAsyncTask {
             // On null input nothing is written and dbResult keeps its old value.
             if (assistantDetails != null) {
                 assistantDetailService = new AssistantDetailService(mActivity);
-                long dbResult1 = assistantDetailService.updateAssistant(assistantDetails);
-                AssistantAsyncTask.this.dbResult = dbResult1;
+                AssistantAsyncTask.this.dbResult = assistantDetailService.updateAssistant(assistantDetails);
             }
             return null;
         }
@@ -145,8 +144,7 @@ public class AssistantAsyncTask {
 
             if (assistantDetails != null) {
                 assistantDetailService = new AssistantDetailService(mActivity);
-                long dbResult1 = assistantDetailService.insertAssistant(assistantDetails);
-                AssistantAsyncTask.this.dbResult = dbResult1;
+                AssistantAsyncTask.this.dbResult = assistantDetailService.insertAssistant(assistantDetails);
             }
             return null;
         }

@@ -113,8 +113,7 @@ public class ThreadAsyncTask {
             // With null input the save is skipped, and onPostExecute runs no re-fetch.
             if (threadDetails != null) {
                 threadDetailService = new ThreadDetailService(mActivity);
-                long dbResult1 = threadDetailService.insertOrUpdateThread(threadDetails, needToUpdate);
-                ThreadAsyncTask.this.dbResult = dbResult1;
+                ThreadAsyncTask.this.dbResult = threadDetailService.insertOrUpdateThread(threadDetails, needToUpdate);
             }
             return null;
         }

@@ -14,7 +14,6 @@ public class MyAPP extends Application {
         AnalyticsHolder holder = AnalyticsHolder.getInstance();
         // Runs before any activity is created, so the shared holder has its analytics instance
         // before a screen can log an event.
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        holder.firebaseAnalytics = instance;
+        holder.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
 }

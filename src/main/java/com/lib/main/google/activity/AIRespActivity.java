@@ -37,7 +37,6 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -161,7 +160,6 @@ public class AIRespActivity extends BookSummaryActivity implements View.OnClickL
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         imvCrown.setColorFilter(getResources().getColor(R.color.golden), android.graphics.PorterDuff.Mode.SRC_IN);
         imvBottomCrown.setColorFilter(getResources().getColor(R.color.golden), android.graphics.PorterDuff.Mode.SRC_IN);
-        UUID.randomUUID();
         currentTimeStamp = System.currentTimeMillis();
         txtHeading.setText("" + getResources().getString(R.string.label_result_page_heading));
         txtResult.setMovementMethod(new ScrollingMovementMethod());
