@@ -26,7 +26,7 @@ public final class CreditManager {
     public final String commonConfigKey = "remote_config_data";
     public final String assistantIdKey = "assistant_id";
     public final String assistantNameKey = "assistant_name";
-    public final String userKey = "is_history_sync_with_firebase";
+    public final String historySyncKey = "is_history_sync_with_firebase";
     public final String firebaseLoginKey = "is_firebase_login";
 
     public CreditManager(Context context) {
@@ -78,18 +78,18 @@ public final class CreditManager {
     public final String getSubDataJson() { return getRemoteConfigData(); }
 
     public final boolean isSyncEnabled() {
-        return this.prefs.getBoolean(this.userKey, false);
+        return this.prefs.getBoolean(this.historySyncKey, false);
     }
 
     public final void setConfigKey(String data) {
         this.editor.putString(this.commonConfigKey, data).commit();
     }
 
-    public final String getAssistantMessageKey() {
+    public final String getAssistantName() {
         return this.prefs.getString(this.assistantNameKey, "");
     }
 
-    public final void setAssistantMessageKey(String name) {
+    public final void setAssistantName(String name) {
         this.editor.putString(this.assistantNameKey, name).commit();
     }
 }

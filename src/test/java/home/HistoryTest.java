@@ -108,7 +108,7 @@ public class HistoryTest {
     public void aFailedFetchClosesTheLoadingDialog() throws Exception {
         MainActivity main = Dashboard.open();
         CreditManager prefs = new CreditManager(main);
-        prefs.editor.putBoolean(prefs.firebaseLoginKey, true).putBoolean(prefs.userKey, true).commit();
+        prefs.editor.putBoolean(prefs.firebaseLoginKey, true).putBoolean(prefs.historySyncKey, true).commit();
         openHistory(main);
         assertFalse(AppUtils.progressDialog.isShowing());
         assertEquals("History Sync Failed", ShadowToast.getTextOfLatestToast());

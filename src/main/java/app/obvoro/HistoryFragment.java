@@ -49,8 +49,8 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
     public LinearLayoutCompat noHistoryLayout;
     public LinearLayoutCompat loginLayout;
     public LoginHelper loginHelper;
-    public FirebaseDBHelper firebaseHelper2;
-    public HistoryAsyncTask historyTask2;
+    public FirebaseDBHelper firebaseHelper;
+    public HistoryAsyncTask historyTask;
     public CreditManager prefs;
 
     public final SharedCallback adapterListener = new SharedCallback(this, 13);
@@ -62,7 +62,7 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
         Toast.makeText(getActivity(), "Login Success", Toast.LENGTH_SHORT).show();
         loginLayout.setVisibility(View.GONE);
         // The result of validating the user arrives in HistorySyncCallback.onUserSuccess.
-        firebaseHelper2.validateUser(data, 0);
+        firebaseHelper.validateUser(data, 0);
     }
 
     @Override
@@ -87,12 +87,12 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
         if (prefs.isSignedIn()) {
             loginLayout.setVisibility(View.GONE);
             // Already synced once: fetch the remote history, otherwise upload the local one first
-            boolean userSynced = prefs.sharedPreferences.getBoolean(prefs.userKey, false);
+            boolean userSynced = prefs.sharedPreferences.getBoolean(prefs.historySyncKey, false);
             if (userSynced)
             {
                 AppUtils.progressDialog = new LoadingDialog(getActivity(), "fetching");
                 AppUtils.progressDialog.show();
-                firebaseHelper2.syncHistory(3, 0L, null, null);
+                firebaseHelper.syncHistory(3, 0L, null, null);
             } else {
                 startHistorySync();
             }
@@ -116,11 +116,11 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
     {
         rootView = inflater.inflate(R.layout.frag_history, container, false);
         prefs = new CreditManager(getActivity());
-        historyTask2 = new HistoryAsyncTask(getActivity(), this);
+        historyTask = new HistoryAsyncTask(getActivity(), this);
 
         loginHelper = new LoginHelper(getActivity(), this);
-        firebaseHelper2 = FirebaseDBHelper.getInstance();
-        firebaseHelper2.initialize(getActivity(), syncCallback);
+        firebaseHelper = FirebaseDBHelper.getInstance();
+        firebaseHelper.initialize(getActivity(), syncCallback);
 
         buyHeader = getActivity().findViewById(R.id.llBuyHeader);
 
@@ -138,7 +138,7 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
         buyHeader.setVisibility(View.GONE);
 
         // Starts the chain: history load, then chat history load, then sync or display.
-        historyTask2.new FetchHistoryFromDB().execute(new Void[0]);
+        historyTask.new FetchHistoryFromDB().execute(new Void[0]);
         return rootView;
     }
 
@@ -178,7 +178,7 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
      */
     public final void startHistorySync()
     {
-        prefs.editor.putBoolean(prefs.userKey, true);
+        prefs.editor.putBoolean(prefs.historySyncKey, true);
         prefs.editor.commit();
 
         if (historyItems != null && historyItems.size() > 0)
@@ -187,7 +187,7 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
             tempList.addAll(historyItems);
             // Mode 2 uploads a copy of the local list. With nothing to upload, it fetches the
             // remote history directly.
-            firebaseHelper2.syncHistory(2, 0L, tempList, null);
+            firebaseHelper.syncHistory(2, 0L, tempList, null);
         }
         else
         {
@@ -195,7 +195,7 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
             {
                 AppUtils.progressDialog.dismiss();
             }
-            firebaseHelper2.syncHistory(3, 0L, null, null);
+            firebaseHelper.syncHistory(3, 0L, null, null);
         }
     }
 }

@@ -27,10 +27,10 @@ public final class HistorySyncCallback implements FirebaseDBHelper.FirebaseDBRes
     public void onUserSuccess(UserData data)
     {
         // Reads the same preference flag that startHistorySync sets.
-        boolean userSynced = this.owner.prefs.sharedPreferences.getBoolean(this.owner.prefs.userKey, false);
+        boolean userSynced = this.owner.prefs.sharedPreferences.getBoolean(this.owner.prefs.historySyncKey, false);
         if (userSynced) {
             // Mode 3 fetches the remote history.
-            this.owner.firebaseHelper2.syncHistory(3, 0L, null, null);
+            this.owner.firebaseHelper.syncHistory(3, 0L, null, null);
         } else {
             this.owner.startHistorySync();
         }
@@ -48,11 +48,11 @@ public final class HistorySyncCallback implements FirebaseDBHelper.FirebaseDBRes
         if (list == null) {
             Toast.makeText(this.owner.getActivity(), "History Synced", Toast.LENGTH_SHORT).show();
             // The delete runs asynchronously, so the refresh below may still show the old items.
-            this.owner.historyTask2.new DeleteAllHistory().execute(new Void[0]);
+            this.owner.historyTask.new DeleteAllHistory().execute(new Void[0]);
             this.owner.refreshHistoryList();
             ArrayList items = new ArrayList();
             items.addAll(this.owner.chatHistoryItems);
-            this.owner.firebaseHelper2.syncHistory(4, 0L, null, items);
+            this.owner.firebaseHelper.syncHistory(4, 0L, null, items);
         } else {
             if (this.owner.historyItems == null) {
                 this.owner.historyItems = new ArrayList();

@@ -46,8 +46,8 @@ public class CodeFragment extends ObvoRoBaseFragment implements View.OnClickList
 	public TextInputLayout typeLayout, otherTypeLayout;
 	public AutoCompleteTextView typeDropdown;
 	public TextInputEditText otherTypeInput;
-	public DropdownAdapter toneAdapter;
-	public ArrayList toneItems;
+	public DropdownAdapter typeAdapter;
+	public ArrayList typeItems;
 
 	public TextInputLayout languageLayout, otherLanguageLayout;
 	public AutoCompleteTextView languageDropdown;
@@ -122,26 +122,26 @@ public class CodeFragment extends ObvoRoBaseFragment implements View.OnClickList
 
 		// The tone-named fields hold the output type list here.
 		String[] itemsArr = getResources().getStringArray(R.array.ai_create_section_type_list);
-		toneItems = new ArrayList();
+		typeItems = new ArrayList();
 		OptionItem item;
 		for(int i=0;i<itemsArr.length; i++) {
 			item = new OptionItem();
 			item.text = itemsArr[i];
-			toneItems.add(item);
+			typeItems.add(item);
 		}
 		// Selector 0 routes picks to the type fields, 1 to the language fields.
 		typeDropdown.setOnItemClickListener(new TypeLanguageDropdownListener(this, 0));
 		// The first entry is the default type; an empty type array throws here.
-		type = ((OptionItem)toneItems.get(0)).text;
+		type = ((OptionItem)typeItems.get(0)).text;
 		FormUtils.setDropdownText(new StringBuilder(), type, typeDropdown, false);
-		if(toneItems != null && toneItems.size() > 0) {
-			if (toneAdapter == null) {
-				toneAdapter = new DropdownAdapter(getActivity(), toneItems);
-				typeDropdown.setAdapter(toneAdapter);
+		if(typeItems != null && typeItems.size() > 0) {
+			if (typeAdapter == null) {
+				typeAdapter = new DropdownAdapter(getActivity(), typeItems);
+				typeDropdown.setAdapter(typeAdapter);
 			} else {
-				typeDropdown.setAdapter(toneAdapter);
+				typeDropdown.setAdapter(typeAdapter);
 				typeDropdown.invalidate();
-				toneAdapter.notifyDataSetChanged();
+				typeAdapter.notifyDataSetChanged();
 			}
 		}
 

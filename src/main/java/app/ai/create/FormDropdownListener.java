@@ -25,9 +25,9 @@ public final class FormDropdownListener implements AdapterView.OnItemClickListen
         WriteForMeFragment frag = fragment;
         switch (dropdownIndex) {
             case 0:
-                // The type is read from toneList, so that list must hold the type choices in
+                // The type is read from typeList, so that list must hold the type choices in
                 // adapter order.
-                frag.questionType = frag.toneList.get(i).text;
+                frag.questionType = frag.typeList.get(i).text;
                 FormUtils.setDropdownText(new StringBuilder(), frag.questionType, frag.typeSelect, false);
                 // Each case clears its value on "other" in any letter case and shows the matching
                 // free-text field.

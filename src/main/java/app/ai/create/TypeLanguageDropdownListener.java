@@ -28,9 +28,9 @@ public final class TypeLanguageDropdownListener implements AdapterView.OnItemCli
         CodeFragment codeFragment = this.fragment;
         switch (selectedDropdown) {
             case 0:
-                // position indexes toneItems, so the type adapter must list the same items in the
+                // position indexes typeItems, so the type adapter must list the same items in the
                 // same order.
-                codeFragment.type = ((OptionItem) codeFragment.toneItems.get(position)).text;
+                codeFragment.type = ((OptionItem) codeFragment.typeItems.get(position)).text;
                 FormUtils.setDropdownText(new StringBuilder(), codeFragment.type, codeFragment.typeDropdown, false);
                 // choosing "other" clears the value and shows the free-text field
                 if (codeFragment.type.toLowerCase().equals("other")) {

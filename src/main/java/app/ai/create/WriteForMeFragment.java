@@ -51,7 +51,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
     public TextInputEditText keyPointsInput;
     public TextInputLayout languageLayout;
     public AutoCompleteTextView languageSelect;
-    public ArrayList<OptionItem> toneList, optionList, levelList, languageList;
+    public ArrayList<OptionItem> typeList, optionList, levelList, languageList;
     public TextInputLayout levelLayout;
     public AutoCompleteTextView levelSelect;
     public Toolbar toolbar;
@@ -70,7 +70,7 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
     public int credits = 0;
     public boolean valid = true;
 
-    public DropdownAdapter toneAdapter;
+    public DropdownAdapter typeAdapter;
     public DropdownAdapter optionAdapter;
     public DropdownAdapter levelAdapter;
     public DropdownAdapter languageAdapter;
@@ -169,30 +169,30 @@ public class WriteForMeFragment extends ObvoRoBaseFragment
 
         //populate type list
         String[] typeArr = getResources().getStringArray(R.array.ai_create_section_type_list);
-        // Holds question types despite the name. Index 0 of the listener refers to this list.
-        toneList = new ArrayList();
+        // Index 0 of the listener refers to this list.
+        typeList = new ArrayList();
         for (int i = 0; i < typeArr.length; i++) {
             OptionItem item = new OptionItem();
             item.text = typeArr[i];
-            toneList.add(item);
+            typeList.add(item);
         }
         // Listener indices 0 to 3 follow the order type, option, level, language.
         typeSelect.setOnItemClickListener(new FormDropdownListener(this, 0));
         // get(0) runs before the size check below, so an empty string array throws
         // IndexOutOfBoundsException here.
-        questionType = toneList.get(0).text;
+        questionType = typeList.get(0).text;
         FormUtils.setDropdownText(new StringBuilder(""), questionType, typeSelect, false);
-        if (toneList != null && toneList.size() > 0) {
+        if (typeList != null && typeList.size() > 0) {
             // When the view is recreated while the fragment instance lives on, the adapter is
             // rebuilt on the new list and attached to the new dropdown view.
-            if (toneAdapter == null) {
-                toneAdapter = new DropdownAdapter(getActivity(), toneList);
-                typeSelect.setAdapter(toneAdapter);
+            if (typeAdapter == null) {
+                typeAdapter = new DropdownAdapter(getActivity(), typeList);
+                typeSelect.setAdapter(typeAdapter);
             } else {
-                toneAdapter = new DropdownAdapter(getActivity(), toneList);
-                typeSelect.setAdapter(toneAdapter);
+                typeAdapter = new DropdownAdapter(getActivity(), typeList);
+                typeSelect.setAdapter(typeAdapter);
                 typeSelect.invalidate();
-                toneAdapter.notifyDataSetChanged();
+                typeAdapter.notifyDataSetChanged();
             }
         }
 

@@ -74,7 +74,7 @@ public class AIAssistantActivity extends BaseAppActivity {
 
                 // This key is set only on the Claude path, so other paths show whatever value was
                 // stored earlier.
-                prefs.setAssistantMessageKey("AI Lawyer");
+                prefs.setAssistantName("AI Lawyer");
                 assistantFragment = new AssistantChatFragment(topic, templateId, sessionId);
             }else{
                 assistantFragment = new AssistantThreadFragment(topic, templateId, blankText);
@@ -92,8 +92,8 @@ public class AIAssistantActivity extends BaseAppActivity {
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.commit();
 
-        // The "" prefix makes a null key print as "null" rather than throw.
-        assistantNameView.setText("" + prefs.getAssistantMessageKey());
+        // The "" prefix makes a null name print as "null" rather than throw.
+        assistantNameView.setText("" + prefs.getAssistantName());
 
     }
 
