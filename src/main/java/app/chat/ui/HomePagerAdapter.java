@@ -7,7 +7,8 @@ import fragments.HistoryFragment;
 import fragments.HomeFragment;
 
 /**
- * Pages the home screen: 1 gives chat, 2 gives history, and any other index gives home.
+ * Pages the onboarding screen: 0 gives its first page (HomeFragment), 1 the second (ChatFragment)
+ * and 2 the third (HistoryFragment).
  */
 public final class HomePagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
