@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +154,39 @@ public class AssistantTest {
         NewUser.waitUntil(() -> fragment.messages.size() == 2 && ((ClaudeRespData) fragment.messages.get(1)).content != null);
         String text = ((ClaudeRespData) fragment.messages.get(1)).content.get(0).text;
         assertTrue(text, text.contains("verbal") && text.endsWith("Turn 1 of this conversation."));
+    }
+
+    private static final String LEGAL = "AI Legal Document Writer";
+
+    /** The legal build, whose assistant is the Claude chat when the config says so. */
+    public static class LegalBuild extends AIAssistantActivity {
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            return base == null ? null : new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                @Override
+                public String getString(int id) {
+                    return id == R.string.app_name ? LEGAL : super.getString(id);
+                }
+            };
+        }
+    }
+
+    /** The system recreates the legal build's Claude chat (a rotation): it is built anew and answers. */
+    @Test
+    public void aRecreatedClaudeChatIsBuiltAnewAndAnswers() throws Exception {
+        NewUser.start();
+        Context app = RuntimeEnvironment.getApplication();
+        CreditManager prefs = new CreditManager(app);
+        String config = prefs.getRemoteConfigData().replaceAll("\"lets_use\"\\s*:\\s*\"openai\"", "\"lets_use\":\"claude\"");
+        app.getSharedPreferences(LEGAL, Context.MODE_PRIVATE).edit().putString(prefs.commonConfigKey, config).commit();
+        ActivityController<LegalBuild> screen = Robolectric.buildActivity(LegalBuild.class, new Intent()).setup();
+        screen.recreate();
+        AssistantChatFragment fragment = (AssistantChatFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.flTalk);
+        NewUser.waitUntil(() -> fragment.user != null);
+        fragment.inputField.setText("Is a verbal contract binding?");
+        fragment.sendButton.performClick();
+        NewUser.waitUntil(() -> fragment.messages.size() == 2 && ((ClaudeRespData) fragment.messages.get(1)).content != null);
+        assertTrue(((ClaudeRespData) fragment.messages.get(1)).content.get(0).text.contains("verbal"));
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ui.summary.CategoryBottomSheet;
 import ui.summary.HomeCategoryBottomSheet;
@@ -102,6 +103,19 @@ public class HomeTest {
         ViewAllActivity asks = Robolectric.buildActivity(ViewAllActivity.class, Dashboard.next(main)).setup().get();
         Intent again = question(asks, asks.findViewById(R.id.rvViewAll), 2, 1, "Criminal Law");
         assertEquals(arraignment.getIntExtra("templateId", 0), again.getIntExtra("templateId", -1));
+    }
+
+    /** The system recreates the dashboard (a rotation) while a question sheet is open: the home is built anew. */
+    @Test
+    public void aRecreatedDashboardWithAnOpenSheetShowsTheHome() throws Exception {
+        Dashboard.open();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Dashboard.idle();
+        Dashboard.tap(((HomeV3Fragment) Dashboard.shown(screen.get())).askAboutRecycler, 1, R.id.rlHomeCategory);
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("ask_about_items_click_dialog_fragment") instanceof CategoryBottomSheet);
+        screen.recreate();
+        Dashboard.idle();
+        assertTrue(Dashboard.shown(screen.get()) instanceof HomeV3Fragment);
     }
 
     /** Taps the topic, then its question; returns what opens the assistant. */

@@ -78,8 +78,8 @@ public class EmailFragment extends ObvoRoBaseFragment implements View.OnClickLis
     public int credits = 0;
 
     /**
-     * Framework recreation uses this constructor, which leaves user null and mode 0, so a restored
-     * screen loses its reply mode and onClick fails at user.is_premium.
+     * Leaves user null and mode 0, so onClick would fail at user.is_premium; AIGenActivity uses the
+     * other constructor.
      */
     public EmailFragment() {}
 

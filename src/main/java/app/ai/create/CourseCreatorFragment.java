@@ -64,8 +64,7 @@ public class CourseCreatorFragment extends ObvoRoBaseFragment implements View.On
     // 5 = ebook outline, 10 = write article
     public int mode = 0;
     /**
-     * Used when the fragment is recreated without arguments, so user and plan stay null and mode
-     * stays 0.
+     * Leaves user and plan null and mode 0; AIGenActivity uses the other constructor.
      */
     public CourseCreatorFragment() {
         level = topic = language = "";

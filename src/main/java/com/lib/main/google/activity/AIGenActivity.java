@@ -113,7 +113,9 @@ public class AIGenActivity extends BookSummaryActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
+        // The form is built anew from the intent and the stored user on every create, so the system
+        // is not asked to rebuild the old one: it would come without its user, plan and topic.
+        super.onCreate(null);
 
         setContentView(R.layout.activity_ai_create);
         activity = AIGenActivity.this;

@@ -77,7 +77,9 @@ public class MainActivity extends BookSummaryActivity implements View.OnClickLis
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The home is built anew on every create, so the system is not asked to rebuild the old
+        // screens: an open question sheet would come without its topic.
+        super.onCreate(null);
         setContentView(R.layout.activity_dashboard);
         activity = this;
         Analytics.logEvent("", "", 0, "event_app_dashboard_shown");

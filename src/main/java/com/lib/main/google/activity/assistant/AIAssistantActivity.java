@@ -37,7 +37,9 @@ public class AIAssistantActivity extends BaseAppActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The chat is built anew from the intent on every create, so the system is not asked to
+        // rebuild the old one: it would come without its topic and template.
+        super.onCreate(null);
         setContentView(R.layout.activity_ai_talk);
 
         activity = this;
