@@ -153,6 +153,7 @@ public class AssistantThreadFragment extends AssistantFragment implements View.O
 
         temp.assistant_id = preferences.getAssistantId();
         temp.role = "user";
+        temp.created_at = System.currentTimeMillis() / 1000;
         temp.isAnimationDone = true;
         temp.thread_id = threadId;
 

@@ -92,6 +92,7 @@ public final class ChatScreen implements CommonBottomSheetListener, CategoryBott
             last.id = reply.id;
             last.thread_id = reply.thread_id;
             last.content = reply.content;
+            last.created_at = reply.created_at;
             thread.saveChatMessage(thread.startTime, thread.chatMode, thread.threadId, reply.id, "open_ai_chat_gen",
                     thread.initialText, reply.content.get(0).text.value, "assistant");
             if (!thread.user.is_premium) thread.decrementFreeCount();

@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
+import app.chat.ui.AssistantChatViewHolder;
 import app.chat.ui.AssistantViewHolder;
 import appsupport.CreditManager;
 import assistant.AssistantChatFragment;
@@ -27,7 +28,9 @@ import com.lib.main.google.activity.assistant.AIAssistantActivity;
 import com.lib.main.google.model.response.assistant.cluade.ClaudeRespData;
 import com.lib.main.google.model.response.assistant.message.CMResp;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,6 +145,24 @@ public class AssistantTest {
         assertEquals(reply(fragment.messages.get(1)), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** Each row shows its message's own time, also when it is bound again later. */
+    @Test
+    public void rowsShowTheTimeOfTheirMessage() throws Exception {
+        NewUser.start();
+        AssistantThreadFragment fragment = open();
+        send(fragment, "Who is Ahab?");
+        NewUser.waitUntil(() -> fragment.messages.size() == 2 && fragment.messages.get(1).content != null);
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        fragment.chatAdapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 2; i++) {
+            AssistantViewHolder row = (AssistantViewHolder) fragment.chatList.findViewHolderForAdapterPosition(i);
+            String time = new SimpleDateFormat("HH:mm:ss").format(new Date(fragment.messages.get(i).created_at * 1000));
+            assertEquals(time, (i == 0 ? row.userTimeView : row.replyTimeView).getText().toString());
+        }
+    }
+
     @Test
     public void claudeChatSendsTheTopicAndShowsTheReply() throws Exception {
         NewUser.start();
@@ -154,6 +175,13 @@ public class AssistantTest {
         NewUser.waitUntil(() -> fragment.messages.size() == 2 && ((ClaudeRespData) fragment.messages.get(1)).content != null);
         String text = ((ClaudeRespData) fragment.messages.get(1)).content.get(0).text;
         assertTrue(text, text.contains("verbal") && text.endsWith("Turn 1 of this conversation."));
+        // A row bound again later still shows its message's time.
+        Thread.sleep(1100);
+        fragment.chatAdapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AssistantChatViewHolder row = (AssistantChatViewHolder) fragment.chatList.findViewHolderForAdapterPosition(1);
+        String time = new SimpleDateFormat("HH:mm:ss").format(new Date(((ClaudeRespData) fragment.messages.get(1)).timestamp));
+        assertEquals(time, row.replyTime.getText().toString());
     }
 
     private static final String LEGAL = "AI Legal Document Writer";

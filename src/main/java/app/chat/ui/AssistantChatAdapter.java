@@ -75,9 +75,8 @@ public final class AssistantChatAdapter extends RecyclerView.Adapter {
                     }
                     assistantChatViewHolder.typingAnimation.setVisibility(View.GONE);
                 }
-                // Shows the time of binding, not of the message, so the time changes whenever a
-                // row is rebound.
-                String format = new SimpleDateFormat("HH:mm:ss").format(new Date());
+                // Shows the message's own time.
+                String format = new SimpleDateFormat("HH:mm:ss").format(new Date(responseItem.timestamp));
                 assistantChatViewHolder.replyTime.setText("" + format);
                 assistantChatViewHolder.userMessageTime.setText("" + format);
             } catch (Exception e) {

@@ -70,9 +70,8 @@ public final class AssistantTalkAdapter extends androidx.recyclerview.widget.Rec
                     }
                     rowHolder.typingAnimation.setVisibility(View.GONE);
                 }
-                // The time shown is the moment of binding, not when the message was sent, so it
-                // changes whenever the row is rebound.
-                String timeString = new SimpleDateFormat("HH:mm:ss").format(new Date());
+                // The time shown is the message's own (created_at is in seconds).
+                String timeString = new SimpleDateFormat("HH:mm:ss").format(new Date(item.created_at * 1000));
                 rowHolder.replyTimeView.setText("" + timeString);
                 rowHolder.userTimeView.setText("" + timeString);
             } catch (Exception e) {
