@@ -114,6 +114,23 @@ public class HistoryTest {
         assertEquals("History Sync Failed", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Signed in, but the session is gone: the upload fails, and is made once the user signs in again. */
+    @Test
+    public void aFailedUploadIsMadeAfterTheNextSignIn() throws Exception {
+        MainActivity main = Dashboard.open();
+        CreditManager prefs = new CreditManager(main);
+        prefs.editor.putBoolean(prefs.firebaseLoginKey, true).commit();
+        store(main, "text_to_text_gen", "First summary", 1000L, 0L);
+        HistoryFragment history = openHistory(main);
+        assertEquals("History Sync Failed", ShadowToast.getTextOfLatestToast());
+        UserData account = new UserData();
+        account.id = "user-3";
+        LoginHelper.signInForTest(account);
+        history.rootView.findViewById(R.id.btnHLogin).performClick();
+        Dashboard.waitFor(() -> RemoteDatabase.instance.nodes.containsKey("users/user-3/history"));
+        assertTrue(RemoteDatabase.instance.nodes.get("users/user-3/history").get(0).contains("First summary"));
+    }
+
     /** Settings: sign-in fails without a test account; with one the account is shown. */
     @Test
     public void settingsSignInShowsTheAccount() throws Exception {

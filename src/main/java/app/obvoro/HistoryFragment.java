@@ -174,13 +174,11 @@ public class HistoryFragment extends AssistantFragment implements View.OnClickLi
     }
 
     /**
-     * The flag is committed before uploading, so later visits fetch instead of uploading again.
+     * HistorySyncCallback commits the flag once the remote store has answered, so later visits
+     * fetch instead of uploading again, and a failed upload is tried again.
      */
     public final void startHistorySync()
     {
-        prefs.editor.putBoolean(prefs.historySyncKey, true);
-        prefs.editor.commit();
-
         if (historyItems != null && historyItems.size() > 0)
         {
             ArrayList tempList = new ArrayList();

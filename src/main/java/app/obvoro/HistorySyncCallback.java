@@ -26,7 +26,7 @@ public final class HistorySyncCallback implements FirebaseDBHelper.FirebaseDBRes
     @Override
     public void onUserSuccess(UserData data)
     {
-        // Reads the same preference flag that startHistorySync sets.
+        // Reads the same preference flag that onHistorySuccess sets.
         boolean userSynced = this.owner.prefs.sharedPreferences.getBoolean(this.owner.prefs.historySyncKey, false);
         if (userSynced) {
             // Mode 3 fetches the remote history.
@@ -44,6 +44,8 @@ public final class HistorySyncCallback implements FirebaseDBHelper.FirebaseDBRes
     @Override
     public void onHistorySuccess(List list)
     {
+        this.owner.prefs.editor.putBoolean(this.owner.prefs.historySyncKey, true);
+        this.owner.prefs.editor.commit();
         // Upload done: local history is wiped, then chat history is uploaded with mode 4.
         if (list == null) {
             Toast.makeText(this.owner.getActivity(), "History Synced", Toast.LENGTH_SHORT).show();
