@@ -200,11 +200,18 @@ public class DatabaseTest {
         assertNotNull(saved.id);
         threads.new InsertOrUpdateThreadInDB(thread, false).execute();
         assertEquals(saved.id, this.<ThreadDetails>next().id);
+        // An update of the same thread, built anew without the row id, changes the stored row.
+        ThreadDetails renamed = new ThreadDetails();
+        renamed.thread_id = "thread_1";
+        renamed.template_id = 7;
+        renamed.message = "Renamed";
+        threads.new InsertOrUpdateThreadInDB(renamed, true).execute();
+        assertEquals("Renamed", this.<ThreadDetails>next().message);
 
         threads.new FetchThreadByTempId(7).execute();
         ThreadDetails found = next();
         assertEquals("thread_1", found.thread_id);
-        assertEquals("Topic", found.message);
+        assertEquals("Renamed", found.message);
         threads.new FetchThreadByTempId(8).execute();
         assertNull(next());
     }

@@ -60,13 +60,14 @@ public class ThreadDetailService {
     public long insertOrUpdateThread(ThreadDetails details, boolean isUpdate){
         //checking record exist in database or not
         boolean isExist = isThreadExists(details.thread_id, details.template_id);
-        // Existence is checked by thread_id and template_id, but the update matches by details.id.
-        // A caller updating an existing row must therefore set id, or the update changes 0 rows.
-        // The check and the write are separate transactions.
+        // Existence is checked by thread_id and template_id, but the update matches by id, so the
+        // stored row's id is taken first. The check and the write are separate transactions.
         if (isExist){
             //record exist in database
-            if (isUpdate)
+            if (isUpdate) {
+                details.id = fetchThreadById(details.thread_id).id;
                 return updateThread(details);
+            }
             else
                 return 0;
         }
